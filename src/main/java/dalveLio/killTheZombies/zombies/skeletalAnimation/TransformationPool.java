@@ -1,0 +1,47 @@
+package dalveLio.killTheZombies.zombies.skeletalAnimation;
+
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Shared pool of Transformation objects, so per-frame composing and blending reuse instances.
+ */
+public class TransformationPool {
+    private static final GenericPool<Transformation> POOL = new GenericPool<Transformation>() {
+        @Override
+        protected Transformation onAllocatePoolItem() {
+            return new Transformation();
+        }
+
+        @Override
+        protected void onHandleRecycleItem(Transformation pItem) {
+            pItem.recycle();
+        }
+    };
+
+    
+    /**
+     * The item may be reused but is always zeroed, because recycling resets it.
+     */
+    public static Transformation obtain () {
+        Transformation particle = POOL.obtainPoolItem();
+        return particle;
+    }
+    
+    public static Transformation obtain (float x, float y, float rotation) {
+        Transformation particle = POOL.obtainPoolItem();
+        particle.setPosition(x,y);
+        particle.setRotation(rotation);
+        return particle;
+    }
+
+    public static void recycle(Transformation particle) {
+        POOL.recyclePoolItem(particle);
+    }
+
+    /**
+     * Throws away the idle items, so later obtain calls allocate fresh ones.
+     */
+    public static void refreshPool() {
+        POOL.dumpPoolItems();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndEngine's IEntityModifier: a modifier that an entity runs on itself
+// (Entity.registerEntityModifier), updated with the entity each tick.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+	public static interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
+	}
+}

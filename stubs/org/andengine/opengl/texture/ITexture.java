@@ -1,0 +1,17 @@
+// Stand-in for AndEngine's ITexture (no GL): a texture's size and options, and whether it was loaded.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	public int getWidth();
+
+	public int getHeight();
+
+	public TextureOptions getTextureOptions();
+
+	/** Hands the texture to its TextureManager, which marks it loaded. */
+	public void load();
+
+	public boolean isLoadedToHardware();
+
+	public void setLoadedToHardware(boolean pLoadedToHardware);
+}

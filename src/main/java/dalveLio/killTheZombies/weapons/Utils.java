@@ -72,7 +72,7 @@ public class Utils
 					z.addDamage(nHitForce);
 				}catch (Exception _ex) { }
 
-				body.applyLinearImpulse(appForce, body.getWorldCenter());
+				body.applyLinearImpulse(appForce, body.getWorldCenter(),true);
 				
 				Vector2Pool.recycle(appForce);
 			}
@@ -131,7 +131,7 @@ public class Utils
 						z.setDynamic();
 						z.addDamage(nHitForce);}
 
-					pBody .applyLinearImpulse(appForce, pBody.getWorldCenter());
+					pBody .applyLinearImpulse(appForce, pBody.getWorldCenter(),true);
 	
 					Vector2Pool.recycle(appForce);
 				}

@@ -222,7 +222,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	
 	public void applyLinearImpulse (Vector2 vel)
 	{
-		headBody.applyLinearImpulse(vel, headBody.getPosition());
+		headBody.applyLinearImpulse(vel, headBody.getPosition(),true);
 	}
 	
 	

@@ -201,6 +201,6 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 	public void contact(float damage, Body weaponBody, Body ZombiePart)
 	{
 		// Apply an impulse to the box on contact
-		mBody.applyLinearImpulse(0.0f, 50.0f, mBody.getPosition().x, mBody.getPosition().y);
+		mBody.applyLinearImpulse(0.0f, 50.0f, mBody.getPosition().x, mBody.getPosition().y,true);
 	}
 }

@@ -256,7 +256,9 @@ public class Player {
 			final Camera camera = ((BaseGameActivity) front).getEngine().getCamera();
 			final List<Scene> scenes = scenes((BaseGameActivity) front);
 			for (final Scene scene : scenes) {
-				texts(scene, scene == camera.getHUD() ? "HUD" : "scene", text);
+				final float[] view = scene == camera.getHUD() ? new float[] { 0, 0, CAMERA_WIDTH, CAMERA_HEIGHT }
+						: new float[] { camera.getXMin(), camera.getYMin(), camera.getXMax(), camera.getYMax() };
+				texts(scene, scene == camera.getHUD() ? "HUD" : "scene", view, text);
 			}
 			for (final Scene scene : scenes) {
 				final List<ITouchArea> areas = new ArrayList<ITouchArea>(scene.getTouchAreas());
@@ -285,17 +287,19 @@ public class Player {
 		return scenes;
 	}
 
-	private static void texts(final IEntity pEntity, final String pWhere, final StringBuilder pOut) {
+	/** Prints the visible texts that lie at least partly inside the view (left, top, right, bottom). */
+	private static void texts(final IEntity pEntity, final String pWhere, final float[] pView, final StringBuilder pOut) {
 		if (!pEntity.isVisible()) {
 			return;
 		}
-		if (pEntity instanceof Text) {
-			final float[] at = pEntity.convertLocalToSceneCoordinates(0, 0);
+		final float[] at = pEntity.convertLocalToSceneCoordinates(0, 0);
+		if (pEntity instanceof Text && at[0] < pView[2] && at[1] < pView[3]
+				&& at[0] + ((Text) pEntity).getWidth() > pView[0] && at[1] + ((Text) pEntity).getHeight() > pView[1]) {
 			pOut.append("  text ").append(pWhere).append(String.format(Locale.ROOT, " (%.0f,%.0f) \"", at[0], at[1]))
 					.append(((Text) pEntity).getText().toString().replace("\n", "\\n")).append("\"\n");
 		}
 		for (int i = 0; i < pEntity.getChildCount(); i++) {
-			texts(pEntity.getChildByIndex(i), pWhere, pOut);
+			texts(pEntity.getChildByIndex(i), pWhere, pView, pOut);
 		}
 	}
 

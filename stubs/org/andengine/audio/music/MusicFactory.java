@@ -5,17 +5,13 @@ package org.andengine.audio.music;
 import android.content.Context;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 public class MusicFactory {
 	private MusicFactory() {
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-		final InputStream in = pContext.getAssets().open(pAssetPath);
-		in.close();
-		final Music music = new Music(pMusicManager, pAssetPath);
-		pMusicManager.add(music);
-		return music;
+		pContext.getAssets().open(pAssetPath).close();
+		return new Music();
 	}
 }

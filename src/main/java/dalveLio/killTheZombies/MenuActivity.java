@@ -73,7 +73,6 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 	private Rectangle mButtonCampaign;
 	private Rectangle mButtonSandbox;	
 	private OptionsWindow mOptionsWindow=null;
-	private boolean mIsOptionsWindowVisible=false;
 	// if ads enabled
 	private AdView adView=null;
 
@@ -172,7 +171,7 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 				boolean handled = false;
 				// Campaign ignores touches while the level selector or the options window is open.
 				if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
-					if (!mLevelSelector.isSelectorVisible() && !mIsOptionsWindowVisible)
+					if (!mLevelSelector.isSelectorVisible() && !mOptionsWindow.areOptionsVisible())
 					{
 						handled=true;
 						mLevelSelector.showLevelSelector();
@@ -574,9 +573,10 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 		if (UserData.getInstance().areAdsEnabled())	
 			loadNewAd();
 		
-		// This is the only place mOptionsWindow is created. The campaign button calls hide() on
-		// it, so it relies on the game having resumed at least once before a touch arrives.
-		initOptionsWindow();
+		// This is the only place mOptionsWindow is created, once, on the first resume. The campaign
+		// button calls hide() on it, so it relies on the game having resumed before a touch arrives.
+		if (mOptionsWindow==null)
+			initOptionsWindow();
 		
 		if (ResourceManager.getInstance().mMusic!=null)
 			if (!ResourceManager.getInstance().mMusic.isPlaying())

@@ -175,8 +175,6 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 					{
 						handled=true;
 						mLevelSelector.showLevelSelector();
-						// Opening the level selector also closes the options window, which brings
-						// back the banner through the overridden hide().
 						mOptionsWindow.hide();
 					}				
 

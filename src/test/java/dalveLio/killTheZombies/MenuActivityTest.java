@@ -55,6 +55,8 @@ public class MenuActivityTest {
 	@After
 	public void close() {
 		mPlayer.close();
+		// The catalogue keeps weapon levels per process; leave them as fresh preferences give them.
+		lockAll(WeaponCatalogue.getInstance());
 	}
 
 	private MenuActivity launch() {

@@ -96,8 +96,14 @@ public class BillingController {
 		BillingController.save(pContext, transactions);
 	}
 
-	/** The store's report of an order's new state: the transaction is stored, then the observers are told. */
+	/** The store's report of an order's new state: the transaction is stored, then the observers are told. An order
+	 *  the app has processed stays processed when the store reports the same state again. */
 	public static void onPurchaseStateChanged(final Context pContext, final Transaction pTransaction) {
+		for (final Transaction stored : BillingController.load(pContext)) {
+			if (stored.orderId.equals(pTransaction.orderId) && stored.purchaseState == pTransaction.purchaseState && stored.isProcessed()) {
+				pTransaction.setProcessed();
+			}
+		}
 		BillingController.storeTransaction(pContext, pTransaction);
 		BillingController.notifyPurchaseStateChanged(pTransaction.productId, pTransaction.purchaseState);
 	}

@@ -46,6 +46,7 @@ public class Player {
 	private final List<Dialog> mSeenDialogs = new ArrayList<Dialog>();
 	private final List<Intent> mOutsideIntents = new ArrayList<Intent>();
 	private int mSeenToasts;
+	private View mTouched;
 
 	/** @param pOut where activity starts, dialogs, toasts and outside intents are printed; null for none. */
 	public Player(final PrintStream pOut) {
@@ -115,7 +116,11 @@ public class Player {
 	}
 
 	private void touch(final int pAction, final float pX, final float pY) {
-		final View view = surface();
+		// as on a device, the rest of a gesture goes to the screen that got its ACTION_DOWN
+		if (pAction == MotionEvent.ACTION_DOWN || mTouched == null) {
+			mTouched = surface();
+		}
+		final View view = mTouched;
 		final long now = SystemClock.uptimeMillis();
 		final MotionEvent event = MotionEvent.obtain(now, now, pAction, pX * view.getWidth() / CAMERA_WIDTH, pY * view.getHeight() / CAMERA_HEIGHT, 0);
 		view.dispatchTouchEvent(event);

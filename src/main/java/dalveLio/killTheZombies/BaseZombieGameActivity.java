@@ -336,6 +336,7 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 			// it.
 			GameManager.getInstance().pause();
 			this.showExitConfirmDialog();
+			return true;
 		}
 		if(keyCode == KeyEvent.KEYCODE_MENU)
 		{

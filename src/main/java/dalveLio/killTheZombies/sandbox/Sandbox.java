@@ -100,7 +100,7 @@ public class Sandbox extends BaseZombieGameActivity {
 			};
 		};
 		tutorial1.registerEntityModifier(tutorialModifier);
-		tutorial2.registerEntityModifier(tutorialModifier);
+		tutorial2.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(10), new AlphaModifier(5, 1, 0)));
 	}
 
 	/**
@@ -157,7 +157,6 @@ public class Sandbox extends BaseZombieGameActivity {
 		// The HUD must already have a child here. The button becomes part of that child.
 		mHud.getFirstChild().attachChild(sp);
 		mHud.registerTouchArea(sp);
-		mHud.registerUpdateHandler(sp);
 	}
 
 
@@ -223,7 +222,6 @@ public class Sandbox extends BaseZombieGameActivity {
 			};
 			mHud.getFirstChild().attachChild(sp);
 			mHud.registerTouchArea(sp);
-			mHud.registerUpdateHandler(sp);
 		}
 	}
 	

@@ -233,8 +233,10 @@ public class SandboxTest {
 		mPlayer.tap(72, 155);
 		mPlayer.waitSeconds(3);
 		final BaseZombie zombie = GameManager.getInstance().getZombies().get(0);
-		for (int i = 0; i < 4 && !zombie.isDead(); i++) {
-			final float x = zombie.getBodyPartByName(0).getX() + 5, y = zombie.getBodyPartByName(0).getY() + 10;
+		for (int i = 0; i < 6 && !zombie.isDead(); i++) {
+			final Sprite torso = zombie.getBodyPartByName(0);
+			final float[] at = torso.convertLocalToSceneCoordinates(torso.getWidth() / 2, torso.getHeight() / 2);
+			final float x = at[0], y = at[1];
 			mPlayer.down(x, y);
 			mPlayer.move(x, y - 150);
 			mPlayer.move(x, y - 300);

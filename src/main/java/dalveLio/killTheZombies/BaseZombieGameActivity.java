@@ -168,7 +168,7 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 			@Override
 			protected void postDraw(final GLState pGLState, final Camera pCamera) {
 				pGLState.disableDither();
-				super.preDraw(pGLState, pCamera);
+				super.postDraw(pGLState, pCamera);
 			}
 		};
 		
@@ -246,6 +246,7 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 			final OnPopulateSceneCallback pOnPopulateSceneCallback)
 			throws Exception {
 		onPopulateLevel();
+		ResourceManager.getInstance().mGameMusic.play();
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 		
 	}
@@ -324,7 +325,7 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 	
 	@Override
 	protected void onDestroy() {
-		super.onPause();
+		super.onDestroy();
 		
 	}
 

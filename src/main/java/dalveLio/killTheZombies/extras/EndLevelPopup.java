@@ -244,7 +244,7 @@ public class EndLevelPopup implements IUpdateHandler{
 						Log.v("END LEVEL POPUP","Double stars: "+ UserData.getInstance().areDoubleStarsEnabled());
 						if(UserData.getInstance().areDoubleStarsEnabled())
 						{
-							mFinalStars+=mFinalStars*2;
+							mFinalStars+=mFinalStars;
 							mText.setText(mText.getText() + "\n**DOUBLE STARS**");
 						}
 						else

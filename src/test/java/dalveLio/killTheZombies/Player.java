@@ -222,7 +222,11 @@ public class Player {
 	private void finish(final int pIndex) {
 		final ActivityController<? extends Activity> finished = mStack.remove(pIndex);
 		print("FINISHED " + finished.get().getClass().getName());
-		finished.pause().stop().destroy();
+		// One left behind by launch() is paused already; Android pauses an activity once.
+		if (pIndex == mStack.size()) {
+			finished.pause();
+		}
+		finished.stop().destroy();
 	}
 
 	private static String describe(final Dialog pDialog) {

@@ -144,8 +144,14 @@ public class CampaignTest {
 	}
 
 	private void kill(final BaseZombie pZombie) {
-		for (int i = 0; i < 20 && !pZombie.isDead(); i++) {
-			fling(pZombie);
+		for (int i = 0; i < 30 && !pZombie.isDead(); i++) {
+			final float[] at = torso(pZombie);
+			if (at[0] > 0 && at[0] < 800 && at[1] > 0 && at[1] < 480) {
+				fling(pZombie);
+			} else {
+				// Thrown out of sight: it falls back in.
+				mPlayer.waitSeconds(0.5);
+			}
 		}
 		assertTrue(pZombie.isDead());
 	}

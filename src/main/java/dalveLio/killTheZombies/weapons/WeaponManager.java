@@ -285,7 +285,9 @@ public class WeaponManager {
 	
 	public static void applyWeaponToScene (float x, float y, BaseWeapon weapon ){
 		
-		weapon.addToScene(x, y, mPhysicsWorld, mScene);
+		// WeaponFactory.create gives null for a weapon without a level yet: nothing is placed.
+		if (weapon != null)
+			weapon.addToScene(x, y, mPhysicsWorld, mScene);
 	}
 
 }

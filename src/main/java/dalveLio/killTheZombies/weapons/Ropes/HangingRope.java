@@ -98,8 +98,9 @@ public class HangingRope extends Rope {
 					mFriction, false, (short) 0, (short) 0, (short) 0);
 			Body body = PhysicsFactory.createBoxBody(mPhysicsWorld, face,
 					BodyDef.BodyType.DynamicBody, mFixtureDef);
-			// Damping falls by 5 per link, e.g. 20 gives 20, 15, 10 for three links.
-			body.setLinearDamping(mLinkDamping - i * 5);
+			// Damping falls by 5 per link, e.g. 20 gives 20, 15, 10 for three links, and stays 0 past
+			// that: Box2D steps a negative damping into ever faster, then endless, speeds.
+			body.setLinearDamping(Math.max(0, mLinkDamping - i * 5));
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face,
 					body, true, true));
 			linkBodies.add(body);

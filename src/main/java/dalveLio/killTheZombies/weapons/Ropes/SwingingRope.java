@@ -101,7 +101,8 @@ public class SwingingRope extends Rope {
 					(short) 0);
 			Body body = PhysicsFactory.createBoxBody(mPhysicsWorld, face,
 					BodyDef.BodyType.DynamicBody, mFixtureDef);
-			body.setLinearDamping(mLinkDamping - i * 5);
+			// No negative damping past the fourth link, as in HangingRope.
+			body.setLinearDamping(Math.max(0, mLinkDamping - i * 5));
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face,
 					body, true, true));
 			linkBodies.add(body);

@@ -107,15 +107,15 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 	}
 
 	protected void initVars() {
-		// Only levels 1 and 2 change the blast. Any other level keeps the field defaults of force
+		// Levels 2 and 3 follow the catalogue's rows. Level 1 keeps the field defaults of force
 		// 100 and radius 150.
 		int level = WeaponCatalogue.getInstance().getWeaponCurrentLevel(getWeaponId());
 		switch (level) {
-		case 1:
+		case 2:
 			mForce = 150;
 			mRadius = 175;
 			break;
-		case 2:
+		case 3:
 			mForce = 200;
 			mRadius = 200;
 			break;

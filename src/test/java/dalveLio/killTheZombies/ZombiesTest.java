@@ -1,0 +1,127 @@
+package dalveLio.killTheZombies;
+
+import static dalveLio.killTheZombies.Campaign.health;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.andengine.entity.scene.ITouchArea;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dalveLio.killTheZombies.extras.stars.Star;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
+import dalveLio.killTheZombies.zombies.BaseAnimatedZombie;
+import dalveLio.killTheZombies.zombies.BaseZombie;
+import dalveLio.killTheZombies.zombies.ZombieBig;
+import dalveLio.killTheZombies.zombies.ZombieFast;
+import dalveLio.killTheZombies.zombies.ZombieMummy;
+import dalveLio.killTheZombies.zombies.ZombieNormal;
+import dalveLio.killTheZombies.zombies.ZombieRugby;
+import dalveLio.killTheZombies.zombies.ZombieSuit;
+
+/** Each zombie type of the campaign levels: spawns, walks at its speed, attacks the van, dies dropping its stars. */
+@RunWith(RobolectricTestRunner.class)
+public class ZombiesTest {
+	private final Campaign mGame = new Campaign();
+
+	@After
+	public void close() {
+		mGame.close();
+	}
+
+	/** Meets the type in the level, checks its walk, carries it to the van, then throws it to death. */
+	private BaseZombie lives(final int pLevel, final Class<? extends BaseAnimatedZombie> pType, final int pHealth, final int pMinSpeed, final int pMaxSpeed, final float pDamage, final int pStars) {
+		mGame.start(pLevel);
+		final BaseZombie zombie = mGame.zombie(pType, -1000);
+		assertEquals(pHealth, health(zombie), 0.01);
+		final int speed = Fields.get(zombie.getBaseAnimatedZombie(), "xVel");
+		assertTrue(speed >= pMinSpeed && speed <= pMaxSpeed);
+		final float x = zombie.getGeneralPos().x;
+		mGame.play(0.5);
+		assertEquals(speed * 0.5f, Math.abs(zombie.getGeneralPos().x - x), speed * 0.1f);
+
+		mGame.carry(zombie, 690, 380);
+		float life = GameManager.getInstance().getLife();
+		for (int i = 0; i < 40 && GameManager.getInstance().getLife() == life; i++) {
+			mGame.play(0.25);
+		}
+		life = GameManager.getInstance().getLife();
+		mGame.play(1);
+		assertEquals(pDamage, life - GameManager.getInstance().getLife(), pDamage * 0.1f);
+
+		mGame.kill(zombie);
+		assertTrue(zombie.isDead());
+		assertTrue(star(pStars));
+		return zombie;
+	}
+
+	/** Whether a star of the value is out on the HUD. */
+	private boolean star(final int pValue) {
+		for (final ITouchArea area : mGame.game.getEngine().getCamera().getHUD().getTouchAreas()) {
+			if (area instanceof Star && ((Star) area).isVisible() && (int) Fields.get(area, "mStars") == pValue) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void normalZombie() {
+		lives(1, ZombieNormal.class, 250, 35, 59, 2, 1);
+	}
+
+	@Test
+	public void fastZombie() {
+		lives(3, ZombieFast.class, 100, 210, 259, 1, 2);
+	}
+
+	@Test
+	public void rugbyZombie() {
+		lives(5, ZombieRugby.class, 800, 55, 99, 2, 5);
+	}
+
+	@Test
+	public void suitZombie() {
+		lives(9, ZombieSuit.class, 400, 50, 94, 2, 15);
+	}
+
+	@Test
+	public void mummyBlowsItselfUpWhenKilledAndAtTheVan() {
+		mGame.start(10);
+		final BaseZombie killed = mGame.zombie(ZombieMummy.class, -1000);
+		assertEquals(25, health(killed), 0.01);
+		mGame.fling(killed);
+		assertTrue(killed.isDead());
+		assertTrue(killed.mIsExplodingZombie);
+		assertTrue(star(2));
+
+		final BaseZombie mummy = mGame.zombie(ZombieMummy.class, -1000);
+		final float life = GameManager.getInstance().getLife();
+		for (int i = 0; i < 40 && !mummy.isDead(); i++) {
+			mGame.play(0.25);
+		}
+		assertTrue(mummy.isDead());
+		assertEquals(25, life - GameManager.getInstance().getLife(), 0.5f);
+		assertTrue(mummy.mIsExplodingZombie);
+		assertTrue(star(2));
+	}
+
+	@Test
+	public void bigZombieCannotBeDraggedAndFallsToTheHandgun() {
+		mGame.start(10, BaseWeapon.WEAPON_SLOTS, 1, BaseWeapon.HANDGUN_ID, 3);
+		final BaseZombie big = mGame.zombie(ZombieBig.class, -1000);
+		assertEquals(700, health(big), 0.01);
+		assertEquals(10, (int) Fields.get(big.getBaseAnimatedZombie(), "xVel"));
+		assertFalse(mGame.game.getEngine().getScene().getTouchAreas().contains(big.getBodyPartByName(0)));
+		mGame.pickUp(BaseWeapon.HANDGUN_ID);
+		mGame.use(0);
+		for (int i = 0; i < 20 && !big.isDead(); i++) {
+			mGame.play(0.25);
+		}
+		assertTrue(big.isDead());
+		assertTrue(star(8));
+	}
+}

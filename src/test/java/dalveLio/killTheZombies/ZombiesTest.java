@@ -15,6 +15,7 @@ import dalveLio.killTheZombies.extras.stars.Star;
 import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.zombies.BaseAnimatedZombie;
 import dalveLio.killTheZombies.zombies.BaseZombie;
+import dalveLio.killTheZombies.zombies.ZombieBaby;
 import dalveLio.killTheZombies.zombies.ZombieBig;
 import dalveLio.killTheZombies.zombies.ZombieFast;
 import dalveLio.killTheZombies.zombies.ZombieMummy;
@@ -123,5 +124,39 @@ public class ZombiesTest {
 		}
 		assertTrue(big.isDead());
 		assertTrue(star(8));
+	}
+
+	/** No level of the campaign has babies: the sandbox spawns one once level 12 is reached (KTZLVLUP's way). */
+	@Test
+	public void babyZombieSpewsFromAfarEveryTwoSeconds() {
+		final android.app.Activity menu = mGame.player.launch(MenuActivity.class);
+		while (UserData.getInstance().getMaxUnlockedLevel() < ZombieBaby.UNLOCKED_LEVEL) {
+			UserData.getInstance().unlockNextLevel();
+		}
+		menu.startActivity(new android.content.Intent(menu, dalveLio.killTheZombies.sandbox.Sandbox.class).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+		menu.finish();
+		mGame.player.waitSeconds(1);
+		mGame.game = (BaseZombieGameActivity) mGame.player.front();
+		mGame.player.down(50, 50);
+		mGame.player.waitSeconds(1.3);
+		mGame.player.up(50, 50);
+		mGame.player.waitSeconds(0.5);
+		mGame.player.tap(139, 222);
+		final BaseZombie baby = mGame.zombie(ZombieBaby.class, -1000);
+		assertEquals(250, health(baby), 0.01);
+		final int speed = Fields.get(baby.getBaseAnimatedZombie(), "xVel");
+		assertTrue(speed >= 35 && speed <= 49);
+		float life = GameManager.getInstance().getLife();
+		for (int i = 0; i < 80 && GameManager.getInstance().getLife() == life; i++) {
+			mGame.play(0.25);
+		}
+		assertTrue(baby.getGeneralPos().x < 350);
+		life = GameManager.getInstance().getLife();
+		mGame.play(1.5);
+		assertEquals(life, GameManager.getInstance().getLife(), 0f);
+		mGame.play(0.8);
+		assertTrue(GameManager.getInstance().getLife() < life);
+		mGame.kill(baby);
+		assertTrue(baby.isDead());
 	}
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import dalveLio.killTheZombies.weapons.BaseWeapon;
+import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 import dalveLio.killTheZombies.zombies.BaseZombie;
 import dalveLio.killTheZombies.zombies.ZombieNormal;
 import dalveLio.killTheZombies.zombies.ZombieSuit;
@@ -147,9 +148,9 @@ public class WeaponsTest {
 		assertTrue(torso(zombie)[0] > x + 10);
 	}
 
-	private void hurtsTheStrongest(final int pWeapon, final double pSeconds) {
+	private void hurtsTheStrongest(final int pWeapon, final double pSeconds, final float pPastX) {
 		mGame.start(8, BaseWeapon.WEAPON_SLOTS, 1, pWeapon, 1);
-		final BaseZombie suit = mGame.zombie(ZombieSuit.class, 100);
+		final BaseZombie suit = mGame.zombie(ZombieSuit.class, pPastX);
 		mGame.pickUp(pWeapon);
 		assertEquals(400, health(suit), 0.01);
 		mGame.use(0);
@@ -187,12 +188,13 @@ public class WeaponsTest {
 
 	@Test
 	public void lightningStrikesTheStrongestZombie() {
-		hurtsTheStrongest(BaseWeapon.LIGHTNING_ID, 0.5);
+		hurtsTheStrongest(BaseWeapon.LIGHTNING_ID, 0.5, 100);
 	}
 
 	@Test
 	public void wreckingBallSwingsThroughTheZombies() {
-		hurtsTheStrongest(BaseWeapon.WRECKING_BALL_ID, 3);
+		// The ball swings low enough to reach a zombie near the camera centre.
+		hurtsTheStrongest(BaseWeapon.WRECKING_BALL_ID, 3, 280);
 	}
 
 	@Test
@@ -248,5 +250,21 @@ public class WeaponsTest {
 		assertEquals(-1, world.getGravity().y, 0f);
 		mGame.play(2.5);
 		assertEquals(60, world.getGravity().y, 0f);
+	}
+
+	@Test
+	public void anUpgradeReachesTheNextGrenadeTakenFromThePool() {
+		mGame.start(9, BaseWeapon.WEAPON_SLOTS, 1, BaseWeapon.GRENADE_ID, 1);
+		final Sprite used = hang(BaseWeapon.GRENADE_ID, 0.5);
+		assertEquals(150, (int) Fields.get(((Body) used.getUserData()).getUserData(), "mRadius"));
+		final float[] at = used.convertLocalToSceneCoordinates(used.getWidth() / 2, used.getHeight() / 2);
+		mGame.drag(at[0], at[1], 400, 380, 0);
+		mGame.play(4.5);
+		assertFalse(used.isVisible());
+		UserData.getInstance().setStars(1000);
+		assertEquals(WeaponCatalogue.WEAPON_UPGRADED_OK, WeaponCatalogue.getInstance().upgradeWeapon(BaseWeapon.GRENADE_ID));
+		mGame.start(9);
+		final Sprite next = hang(BaseWeapon.GRENADE_ID, 0.5);
+		assertEquals(175, (int) Fields.get(((Body) next.getUserData()).getUserData(), "mRadius"));
 	}
 }

@@ -49,6 +49,7 @@ public class ZombiesTest {
 		for (int i = 0; i < 40 && GameManager.getInstance().getLife() == life; i++) {
 			mGame.play(0.25);
 		}
+		mGame.play(0.5);
 		life = GameManager.getInstance().getLife();
 		mGame.play(1);
 		assertEquals(pDamage, life - GameManager.getInstance().getLife(), pDamage * 0.1f);

@@ -246,7 +246,7 @@ public class WeaponsTest {
 		mGame.play(2);
 		assertFalse(zombie.getIsAnimated());
 		assertTrue(torso(zombie)[1] < y - 30);
-		final com.badlogic.gdx.physics.box2d.World world = Fields.get(mGame.game.getEngine().getScene() == null ? null : Fields.get(mGame.game, "mPhysicsWorld"), "mWorld");
+		final com.badlogic.gdx.physics.box2d.World world = Fields.get(Fields.get(mGame.game, "mPhysicsWorld"), "mWorld");
 		assertEquals(-1, world.getGravity().y, 0f);
 		mGame.play(2.5);
 		assertEquals(60, world.getGravity().y, 0f);

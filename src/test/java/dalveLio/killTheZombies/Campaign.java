@@ -13,8 +13,12 @@ import dalveLio.killTheZombies.zombies.BaseZombie;
 
 /** Plays a campaign level as a user does, for the weapon and zombie tests. */
 public class Campaign {
-	public final Player player = new Player(null);
+	public final Player player;
 	public BaseZombieGameActivity game;
+
+	public Campaign(final Player pPlayer) {
+		player = pPlayer;
+	}
 
 	/**
 	 * Stores the given weapon levels ({id, level} pairs) as the game does, then starts the level the
@@ -146,11 +150,5 @@ public class Campaign {
 
 	public static double health(final BaseZombie pZombie) {
 		return Fields.get(pZombie, "mCurrentHealth");
-	}
-
-	/** Ends the game; the next menu then reads its own fresh settings, as a new test's app does. */
-	public void close() {
-		player.close();
-		Fields.set(UserData.getInstance(), "mSettings", null);
 	}
 }

@@ -10,11 +10,7 @@ import java.util.List;
 
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.Sprite;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,25 +35,10 @@ import net.robotmedia.billing.BillingController;
 import net.robotmedia.billing.model.Transaction;
 
 /** The main menu's controls, as a user reaches them with taps, keys and dialog buttons. */
-@RunWith(RobolectricTestRunner.class)
-public class MenuActivityTest {
+public class MenuActivityTest extends GameTest {
 	private static final float[] TAB_CLOSED = { 80, 440 }, TAB_OPEN = { 80, 290 }, FX = { 215, 375 }, ADS = { 215, 440 },
 			CAMPAIGN = { 660, 127 };
-	private final Player mPlayer = new Player(null);
 	private MenuActivity mMenu;
-
-	@Before
-	public void freshUserData() {
-		// UserData reads the preferences once per process; each test has fresh ones.
-		Fields.set(UserData.getInstance(), "mSettings", null);
-	}
-
-	@After
-	public void close() {
-		mPlayer.close();
-		// The catalogue keeps weapon levels per process; leave them as fresh preferences give them.
-		lockAll(WeaponCatalogue.getInstance());
-	}
 
 	private MenuActivity launch() {
 		Fields.set(UserData.getInstance(), "mSettings", null);
@@ -238,13 +219,13 @@ public class MenuActivityTest {
 				{ "KTZMINES", 7, "Mines" }, { "KTZFROST", 6, "Frost bomb" }, { "KTZHANDGUN", 2, "Handgun" }, { "KTZGRENADE", 0, "Grenade" },
 				{ "KTZTIME", 3, "Stop time" }, { "KTZBIGBOX", 9, "Big box" }, { "KTZTHUNDER", 11, "Lightning" } };
 		for (final Object[] code : weaponCodes) {
-			lockAll(weapons);
+			lockAll();
 			enterCode((String) code[0]);
 			assertEquals(code[0].toString(), 1, weapons.getWeaponCurrentLevel((Integer) code[1]));
 			assertEquals(-1, weapons.getWeaponCurrentLevel(1));
 			assertEquals(code[2] + " unlocked", ShadowToast.getTextOfLatestToast());
 		}
-		lockAll(weapons);
+		lockAll();
 		enterCode("KTZKTZKTZKTZ");
 		for (final Object[] code : weaponCodes) {
 			assertEquals(1, weapons.getWeaponCurrentLevel((Integer) code[1]));
@@ -255,12 +236,6 @@ public class MenuActivityTest {
 			assertEquals(weapon.getUpgrades().getMaxLevel(), weapon.getCurrentLevel());
 		}
 		assertEquals("ALL UNLOCKED", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void lockAll(final WeaponCatalogue pWeapons) {
-		for (final WeaponInfo weapon : pWeapons.getWeaponList().values()) {
-			Fields.set(weapon, "mCurrentLevel", -1);
-		}
 	}
 
 	@Test
@@ -347,7 +322,7 @@ public class MenuActivityTest {
 	@Test
 	public void ownedAllPurchaseIsReappliedWhenTheMenuIsBuilt() {
 		launch();
-		lockAll(WeaponCatalogue.getInstance());
+		lockAll();
 		mPlayer.close();
 		prefs().edit().putBoolean("killthezombies.all", true).commit();
 		launch();

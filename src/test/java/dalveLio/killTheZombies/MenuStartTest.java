@@ -10,23 +10,13 @@ import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import dalveLio.killTheZombies.levels.levelSelector.LevelSelector;
 
 /** The README's start: the menu is built, the engine runs, the campaign area opens the selector. */
-@RunWith(RobolectricTestRunner.class)
-public class MenuStartTest {
-	private final Player mPlayer = new Player(null);
-
-	@After
-	public void close() {
-		mPlayer.close();
-	}
+public class MenuStartTest extends GameTest {
 
 	@Test
 	public void menuStartsAndEngineRuns() {

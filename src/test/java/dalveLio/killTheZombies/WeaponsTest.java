@@ -4,15 +4,11 @@ import static dalveLio.killTheZombies.Campaign.health;
 import static dalveLio.killTheZombies.Campaign.torso;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -23,14 +19,8 @@ import dalveLio.killTheZombies.zombies.ZombieNormal;
 import dalveLio.killTheZombies.zombies.ZombieSuit;
 
 /** Weapons picked up from dead zombies into the HUD slots and used on the zombies of a campaign level. */
-@RunWith(RobolectricTestRunner.class)
-public class WeaponsTest {
-	private final Campaign mGame = new Campaign();
-
-	@After
-	public void close() {
-		mGame.close();
-	}
+public class WeaponsTest extends GameTest {
+	private final Campaign mGame = new Campaign(mPlayer);
 
 	@Test
 	public void deadZombieDropsItsWeaponIntoTheLowestFreeSlot() {

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.scene.ITouchArea;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import dalveLio.killTheZombies.extras.stars.Star;
 import dalveLio.killTheZombies.weapons.BaseWeapon;
@@ -24,14 +21,8 @@ import dalveLio.killTheZombies.zombies.ZombieRugby;
 import dalveLio.killTheZombies.zombies.ZombieSuit;
 
 /** Each zombie type of the campaign levels: spawns, walks at its speed, attacks the van, dies dropping its stars. */
-@RunWith(RobolectricTestRunner.class)
-public class ZombiesTest {
-	private final Campaign mGame = new Campaign();
-
-	@After
-	public void close() {
-		mGame.close();
-	}
+public class ZombiesTest extends GameTest {
+	private final Campaign mGame = new Campaign(mPlayer);
 
 	/** Meets the type in the level, checks its walk, carries it to the van, then throws it to death. */
 	private BaseZombie lives(final int pLevel, final Class<? extends BaseAnimatedZombie> pType, final int pHealth, final int pMinSpeed, final int pMaxSpeed, final float pDamage, final int pStars) {

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import net.robotmedia.billing.BillingController;
 import net.robotmedia.billing.model.Transaction;
 
+import dalveLio.killTheZombies.GameTest;
 import dalveLio.killTheZombies.MenuActivity;
-import dalveLio.killTheZombies.Player;
 import dalveLio.killTheZombies.UserData;
 import dalveLio.killTheZombies.shop.ShopActivityTest;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
@@ -26,20 +23,11 @@ import dalveLio.killTheZombies.weapons.WeaponInfo;
  * stand-in keeps every observer a menu ever registered (also those of earlier tests): a grant must still
  * come once per order.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BillingTest {
-	private final Player mPlayer = new Player(null);
+public class BillingTest extends GameTest {
 
 	@Before
 	public void start() {
-		ShopActivityTest.freshUserData();
 		ShopActivityTest.startMenu(mPlayer, 5);
-	}
-
-	@After
-	public void close() {
-		mPlayer.close();
-		ShopActivityTest.freshUserData();
 	}
 
 	private void reportPaid(final String pOrder, final String pProduct) {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Vector;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
@@ -18,12 +17,8 @@ import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,14 +32,13 @@ import net.robotmedia.billing.model.Transaction.PurchaseState;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
+import dalveLio.killTheZombies.GameTest;
 import dalveLio.killTheZombies.CampaingActivity;
 import dalveLio.killTheZombies.Fields;
 import dalveLio.killTheZombies.GameCamera;
 import dalveLio.killTheZombies.GameManager;
 import dalveLio.killTheZombies.MenuActivity;
-import dalveLio.killTheZombies.Player;
 import dalveLio.killTheZombies.ResourceManager;
-import dalveLio.killTheZombies.UserData;
 import dalveLio.killTheZombies.billing.Billing;
 import dalveLio.killTheZombies.extras.ParallaxLayer;
 import dalveLio.killTheZombies.extras.stars.Star;
@@ -52,20 +46,10 @@ import dalveLio.killTheZombies.levels.levelSelector.LevelSelector;
 import dalveLio.killTheZombies.zombies.BaseZombie;
 
 /** A campaign level played as a user does: from its tile through its waves to its end. */
-@RunWith(RobolectricTestRunner.class)
-public class CampaignTest {
-	private final Player mPlayer = new Player(null);
+public class CampaignTest extends GameTest {
 	private final GameManager mGame = GameManager.getInstance();
 	private final ResourceManager mRes = ResourceManager.getInstance();
 	private CampaingActivity mLevel;
-
-	@After
-	public void close() {
-		mPlayer.close();
-		// Later tests find UserData as a fresh process would.
-		Fields.set(UserData.getInstance(), "mSettings", null);
-		((Vector<?>) Fields.get(UserData.getInstance(), "mLevelsTimesPlayed")).clear();
-	}
 
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("KZT_USERDATA", 0);
@@ -73,9 +57,6 @@ public class CampaignTest {
 
 	/** The menu on fresh stored data with the given levels unlocked. */
 	private void menu(final int pUnlocked) {
-		// UserData reads the preferences once per process; each test has fresh ones.
-		Fields.set(UserData.getInstance(), "mSettings", null);
-		((Vector<?>) Fields.get(UserData.getInstance(), "mLevelsTimesPlayed")).clear();
 		prefs().edit().putInt("unlockedLevels", pUnlocked).commit();
 		mPlayer.launch(MenuActivity.class);
 		mPlayer.waitSeconds(1);

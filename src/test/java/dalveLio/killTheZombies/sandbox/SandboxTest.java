@@ -14,24 +14,20 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
+import dalveLio.killTheZombies.GameTest;
 import dalveLio.killTheZombies.Fields;
 import dalveLio.killTheZombies.GameCamera;
 import dalveLio.killTheZombies.GameManager;
 import dalveLio.killTheZombies.MenuActivity;
-import dalveLio.killTheZombies.Player;
 import dalveLio.killTheZombies.ResourceManager;
-import dalveLio.killTheZombies.UserData;
 import dalveLio.killTheZombies.extras.stars.Star;
 import dalveLio.killTheZombies.weapons.WeaponInfo;
 import dalveLio.killTheZombies.weapons.explosive.Grenade;
@@ -39,23 +35,14 @@ import dalveLio.killTheZombies.zombies.BaseZombie;
 import dalveLio.killTheZombies.zombies.ZombieFactory;
 
 /** The sandbox, opened from the menu by a player who reached level 4 and owns two slots and a grenade. */
-@RunWith(RobolectricTestRunner.class)
-public class SandboxTest {
-	private final Player mPlayer = new Player(null);
+public class SandboxTest extends GameTest {
 	private final ResourceManager mRes = ResourceManager.getInstance();
 
 	@Before
 	public void progress() {
-		Fields.set(UserData.getInstance(), "mSettings", null);
 		// Level 4 unlocks the fast zombie (big needs 11); two weapon slots; grenade at level 2, books bought but at 0.
 		RuntimeEnvironment.getApplication().getSharedPreferences("KZT_USERDATA", 0).edit().putInt("unlockedLevels", 4)
 				.putInt("武器卡槽", 2).putInt("手榴弹", 2).putInt("书本", 0).commit();
-	}
-
-	@After
-	public void close() {
-		mPlayer.close();
-		Fields.set(UserData.getInstance(), "mSettings", null);
 	}
 
 	private Sandbox open() {

@@ -3,21 +3,17 @@ package dalveLio.killTheZombies.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import dalveLio.killTheZombies.GameTest;
 import dalveLio.killTheZombies.Fields;
 import dalveLio.killTheZombies.MenuActivity;
 import dalveLio.killTheZombies.Player;
@@ -27,17 +23,9 @@ import dalveLio.killTheZombies.shop.purchases.PurchaseActivity;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 /** The weapon shop, opened from the level selector's "buy upgrades" button. */
-@RunWith(RobolectricTestRunner.class)
-public class ShopActivityTest {
+public class ShopActivityTest extends GameTest {
 	private static final String LOCKED = "未解锁";
-	private final Player mPlayer = new Player(null);
 	private ShopActivity mShop;
-
-	/** UserData is a singleton across tests: it starts on this test's fresh preferences and leaves none behind. */
-	public static void freshUserData() {
-		Fields.set(UserData.getInstance(), "mSettings", null);
-		Fields.set(UserData.getInstance(), "mLevelsTimesPlayed", new Vector<Integer>());
-	}
 
 	/** Starts the menu with the given stars. */
 	public static void startMenu(final Player pPlayer, final int pStars) {
@@ -52,17 +40,6 @@ public class ShopActivityTest {
 		pPlayer.waitSeconds(1);
 		pPlayer.tap(pX, pY);
 		return pPlayer.front();
-	}
-
-	@Before
-	public void fresh() {
-		freshUserData();
-	}
-
-	@After
-	public void close() {
-		mPlayer.close();
-		freshUserData();
 	}
 
 	private void open() {

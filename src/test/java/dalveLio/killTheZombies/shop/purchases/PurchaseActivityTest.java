@@ -7,36 +7,19 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import android.view.KeyEvent;
 
+import dalveLio.killTheZombies.GameTest;
 import dalveLio.killTheZombies.MenuActivity;
-import dalveLio.killTheZombies.Player;
 import dalveLio.killTheZombies.UserData;
 import dalveLio.killTheZombies.shop.ShopActivityTest;
 
 /** The purchase screen, opened from the level selector's "get more stars" button. */
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseActivityTest {
+public class PurchaseActivityTest extends GameTest {
 	private static final String[] PRODUCTS = { "killthezombies.doublestars", "killthezombies.stars", "killthezombies.superstars2", "killthezombies.all" };
-	private final Player mPlayer = new Player(null);
-
-	@Before
-	public void fresh() {
-		ShopActivityTest.freshUserData();
-	}
-
-	@After
-	public void close() {
-		mPlayer.close();
-		ShopActivityTest.freshUserData();
-	}
 
 	private void open(final int pStars) {
 		ShopActivityTest.startMenu(mPlayer, pStars);

@@ -107,21 +107,8 @@ public class Engine implements View.OnTouchListener {
 		return this.mMusicManager;
 	}
 
-	/** Seconds of play the engine has updated so far. */
-	public float getSecondsElapsedTotal() {
-		return this.mSecondsElapsedTotal;
-	}
-
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
 	}
 
 	/** Runs the runnable at the start of the next tick. */
@@ -134,10 +121,6 @@ public class Engine implements View.OnTouchListener {
 	// ===========================================================
 	// Running
 	// ===========================================================
-
-	public boolean isRunning() {
-		return this.mRunning;
-	}
 
 	public synchronized void start() {
 		if(!this.mRunning) {

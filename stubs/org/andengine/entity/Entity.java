@@ -24,7 +24,6 @@ public class Entity implements IEntity {
 	private boolean mChildrenIgnoreUpdate;
 	private boolean mCullingEnabled;
 	private int mZIndex;
-	private int mTag;
 	private Object mUserData;
 
 	protected float mX;
@@ -98,16 +97,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void detachChildren() {
-		final List<IEntity> children = new ArrayList<IEntity>(this.mChildren);
-		this.mChildren.clear();
-		for(final IEntity child : children) {
-			child.setParent(null);
-			child.onDetached();
-		}
-	}
-
-	@Override
 	public int getChildCount() {
 		return this.mChildren.size();
 	}
@@ -127,16 +116,6 @@ public class Entity implements IEntity {
 	@Override
 	public IEntity getLastChild() {
 		return this.mChildren.isEmpty() ? null : this.mChildren.get(this.mChildren.size() - 1);
-	}
-
-	@Override
-	public IEntity getChildByTag(final int pTag) {
-		for(final IEntity child : this.mChildren) {
-			if(child.getTag() == pTag) {
-				return child;
-			}
-		}
-		return null;
 	}
 
 	@Override
@@ -169,16 +148,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public int getTag() {
-		return this.mTag;
-	}
-
-	@Override
-	public void setTag(final int pTag) {
-		this.mTag = pTag;
-	}
-
-	@Override
 	public Object getUserData() {
 		return this.mUserData;
 	}
@@ -203,18 +172,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	@Override
-	public boolean isChildrenIgnoreUpdate() {
-		return this.mChildrenIgnoreUpdate;
 	}
 
 	@Override
@@ -274,26 +233,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getRotationCenterX() {
-		return this.mRotationCenterX;
-	}
-
-	@Override
-	public float getRotationCenterY() {
-		return this.mRotationCenterY;
-	}
-
-	@Override
-	public void setRotationCenterX(final float pRotationCenterX) {
-		this.mRotationCenterX = pRotationCenterX;
-	}
-
-	@Override
-	public void setRotationCenterY(final float pRotationCenterY) {
-		this.mRotationCenterY = pRotationCenterY;
-	}
-
-	@Override
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
 		this.mRotationCenterX = pRotationCenterX;
 		this.mRotationCenterY = pRotationCenterY;
@@ -327,28 +266,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setScaleY(final float pScaleY) {
-		this.mScaleY = pScaleY;
-	}
-
-	@Override
-	public float getScaleCenterX() {
-		return this.mScaleCenterX;
-	}
-
-	@Override
-	public float getScaleCenterY() {
-		return this.mScaleCenterY;
-	}
-
-	@Override
 	public void setScaleCenterX(final float pScaleCenterX) {
 		this.mScaleCenterX = pScaleCenterX;
-	}
-
-	@Override
-	public void setScaleCenterY(final float pScaleCenterY) {
-		this.mScaleCenterY = pScaleCenterY;
 	}
 
 	@Override
@@ -436,11 +355,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	@Override
 	public float getBlue() {
 		return this.mBlue;
 	}
@@ -462,12 +376,6 @@ public class Entity implements IEntity {
 		this.mBlue = pBlue;
 	}
 
-	@Override
-	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.setColor(pRed, pGreen, pBlue);
-		this.mAlpha = pAlpha;
-	}
-
 	// ===========================================================
 	// Update handlers and entity modifiers
 	// ===========================================================
@@ -482,11 +390,6 @@ public class Entity implements IEntity {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	@Override
-	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
-	}
-
 	/** Adds the modifier; one already registered here is not added twice. */
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
@@ -496,18 +399,8 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override
 	public void clearEntityModifiers() {
 		this.mEntityModifiers.clear();
-	}
-
-	@Override
-	public int getEntityModifierCount() {
-		return this.mEntityModifiers.size();
 	}
 
 	// ===========================================================

@@ -21,8 +21,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public boolean detachSelf();
 
-	public void detachChildren();
-
 	public int getChildCount();
 
 	public IEntity getChildByIndex(int pIndex);
@@ -30,8 +28,6 @@ public interface IEntity extends IUpdateHandler {
 	public IEntity getFirstChild();
 
 	public IEntity getLastChild();
-
-	public IEntity getChildByTag(int pTag);
 
 	public void onAttached();
 
@@ -43,10 +39,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public void sortChildren();
 
-	public int getTag();
-
-	public void setTag(int pTag);
-
 	public Object getUserData();
 
 	public void setUserData(Object pUserData);
@@ -57,11 +49,7 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setVisible(boolean pVisible);
 
-	public boolean isIgnoreUpdate();
-
 	public void setIgnoreUpdate(boolean pIgnoreUpdate);
-
-	public boolean isChildrenIgnoreUpdate();
 
 	public void setChildrenIgnoreUpdate(boolean pChildrenIgnoreUpdate);
 
@@ -85,14 +73,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setRotation(float pRotation);
 
-	public float getRotationCenterX();
-
-	public float getRotationCenterY();
-
-	public void setRotationCenterX(float pRotationCenterX);
-
-	public void setRotationCenterY(float pRotationCenterY);
-
 	public void setRotationCenter(float pRotationCenterX, float pRotationCenterY);
 
 	public float getScaleX();
@@ -105,15 +85,7 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setScaleX(float pScaleX);
 
-	public void setScaleY(float pScaleY);
-
-	public float getScaleCenterX();
-
-	public float getScaleCenterY();
-
 	public void setScaleCenterX(float pScaleCenterX);
-
-	public void setScaleCenterY(float pScaleCenterY);
 
 	public void setScaleCenter(float pScaleCenterX, float pScaleCenterY);
 
@@ -127,8 +99,6 @@ public interface IEntity extends IUpdateHandler {
 
 	public float getRed();
 
-	public float getGreen();
-
 	public float getBlue();
 
 	public float getAlpha();
@@ -137,21 +107,13 @@ public interface IEntity extends IUpdateHandler {
 
 	public void setColor(float pRed, float pGreen, float pBlue);
 
-	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
-
 	// Update handlers and entity modifiers
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 
-	public void clearUpdateHandlers();
-
 	public void registerEntityModifier(IEntityModifier pEntityModifier);
 
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
 	public void clearEntityModifiers();
-
-	public int getEntityModifierCount();
 }

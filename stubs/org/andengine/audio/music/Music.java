@@ -21,10 +21,6 @@ public class Music {
 		this.mPlaying = false;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		this.mLooping = pLooping;
 	}

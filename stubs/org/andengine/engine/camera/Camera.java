@@ -74,10 +74,6 @@ public class Camera implements IUpdateHandler {
 		this.ensureInBounds();
 	}
 
-	public void offsetCenter(final float pX, final float pY) {
-		this.setCenter(this.getCenterX() + pX, this.getCenterY() + pY);
-	}
-
 	private void moveCenter(final float pCenterX, final float pCenterY) {
 		final float halfWidth = (this.mXMax - this.mXMin) * 0.5f;
 		final float halfHeight = (this.mYMax - this.mYMin) * 0.5f;
@@ -85,23 +81,6 @@ public class Camera implements IUpdateHandler {
 		this.mXMax = pCenterX + halfWidth;
 		this.mYMin = pCenterY - halfHeight;
 		this.mYMax = pCenterY + halfHeight;
-	}
-
-	public void setBounds(final float pBoundsXMin, final float pBoundsYMin, final float pBoundsXMax, final float pBoundsYMax) {
-		this.mBoundsXMin = pBoundsXMin;
-		this.mBoundsYMin = pBoundsYMin;
-		this.mBoundsXMax = pBoundsXMax;
-		this.mBoundsYMax = pBoundsYMax;
-		this.ensureInBounds();
-	}
-
-	public boolean isBoundsEnabled() {
-		return this.mBoundsEnabled;
-	}
-
-	public void setBoundsEnabled(final boolean pBoundsEnabled) {
-		this.mBoundsEnabled = pBoundsEnabled;
-		this.ensureInBounds();
 	}
 
 	/** Keeps the visible area inside the bounds (centred on them when it is larger). */
@@ -127,10 +106,6 @@ public class Camera implements IUpdateHandler {
 
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
-	}
-
-	public boolean hasHUD() {
-		return this.mHUD != null;
 	}
 
 	@Override

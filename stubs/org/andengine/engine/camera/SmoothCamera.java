@@ -47,37 +47,9 @@ public class SmoothCamera extends Camera {
 		this.mTargetCenterY = pCenterY;
 	}
 
-	public void setCenterDirect(final float pCenterX, final float pCenterY) {
-		super.setCenter(pCenterX, pCenterY);
-		this.mTargetCenterX = pCenterX;
-		this.mTargetCenterY = pCenterY;
-	}
-
-	public float getTargetCenterX() {
-		return this.mTargetCenterX;
-	}
-
-	public float getTargetCenterY() {
-		return this.mTargetCenterY;
-	}
-
-	public float getZoomFactor() {
-		return this.mZoomFactor;
-	}
-
-	public float getTargetZoomFactor() {
-		return this.mTargetZoomFactor;
-	}
-
 	/** Sets the zoom to reach; the camera gets there over the next updates. */
 	public void setZoomFactor(final float pZoomFactor) {
 		this.mTargetZoomFactor = pZoomFactor;
-	}
-
-	public void setZoomFactorDirect(final float pZoomFactor) {
-		this.mZoomFactor = pZoomFactor;
-		this.mTargetZoomFactor = pZoomFactor;
-		this.ensureInBounds();
 	}
 
 	@Override

@@ -25,14 +25,6 @@ public class EngineOptions {
 		return this.mFullscreen;
 	}
 
-	public ScreenOrientation getScreenOrientation() {
-		return this.mScreenOrientation;
-	}
-
-	public IResolutionPolicy getResolutionPolicy() {
-		return this.mResolutionPolicy;
-	}
-
 	public Camera getCamera() {
 		return this.mCamera;
 	}

@@ -24,11 +24,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 	}
 
 	@Override
-	public float getDuration() {
-		return this.mLoopCount < 0 ? Float.POSITIVE_INFINITY : this.mEntityModifier.getDuration() * this.mLoopCount;
-	}
-
-	@Override
 	public float getSecondsElapsed() {
 		return this.mSecondsElapsed;
 	}

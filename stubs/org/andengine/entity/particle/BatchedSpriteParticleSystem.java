@@ -9,19 +9,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class BatchedSpriteParticleSystem extends ParticleSystem<UncoloredSprite> {
 	private final ITextureRegion mTextureRegion;
-	private final VertexBufferObjectManager mVertexBufferObjectManager;
 
 	public BatchedSpriteParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum);
 		this.mTextureRegion = pTextureRegion;
-		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
-	}
-
-	public ITextureRegion getTextureRegion() {
-		return this.mTextureRegion;
-	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return this.mVertexBufferObjectManager;
 	}
 }

@@ -11,7 +11,6 @@ public class Particle<T extends IEntity> {
 	private final PhysicsHandler mPhysicsHandler;
 	private float mLifeTime;
 	private float mExpireTime = -1;
-	private boolean mExpired;
 
 	public Particle(final T pEntity) {
 		this.mEntity = pEntity;
@@ -31,24 +30,7 @@ public class Particle<T extends IEntity> {
 		return this.mLifeTime;
 	}
 
-	public void setLifeTime(final float pLifeTime) {
-		this.mLifeTime = pLifeTime;
-	}
-
-	/** Seconds after spawning at which the particle dies; -1 for never. */
-	public float getExpireTime() {
-		return this.mExpireTime;
-	}
-
 	public void setExpireTime(final float pExpireTime) {
 		this.mExpireTime = pExpireTime;
-	}
-
-	public boolean isExpired() {
-		return this.mExpired;
-	}
-
-	public void setExpired(final boolean pExpired) {
-		this.mExpired = pExpired;
 	}
 }

@@ -27,26 +27,6 @@ public class ParticleSystem<T extends IEntity> extends Entity {
 		this.mParticlesMaximum = pParticlesMaximum;
 	}
 
-	public IParticleEmitter getParticleEmitter() {
-		return this.mParticleEmitter;
-	}
-
-	public float getRateMinimum() {
-		return this.mRateMinimum;
-	}
-
-	public float getRateMaximum() {
-		return this.mRateMaximum;
-	}
-
-	public int getParticlesMaximum() {
-		return this.mParticlesMaximum;
-	}
-
-	public boolean isParticlesSpawnEnabled() {
-		return this.mParticlesSpawnEnabled;
-	}
-
 	public void setParticlesSpawnEnabled(final boolean pParticlesSpawnEnabled) {
 		this.mParticlesSpawnEnabled = pParticlesSpawnEnabled;
 	}
@@ -57,13 +37,5 @@ public class ParticleSystem<T extends IEntity> extends Entity {
 
 	public void addParticleModifier(final IParticleModifier<T> pParticleModifier) {
 		this.mParticleModifiers.add(pParticleModifier);
-	}
-
-	public List<IParticleInitializer<T>> getParticleInitializers() {
-		return this.mParticleInitializers;
-	}
-
-	public List<IParticleModifier<T>> getParticleModifiers() {
-		return this.mParticleModifiers;
 	}
 }

@@ -56,39 +56,12 @@ public class Scene extends Entity {
 		return this.mChildScene;
 	}
 
-	public boolean hasChildScene() {
-		return this.mChildScene != null;
-	}
-
-	public void clearChildScene() {
-		if(this.mChildScene != null) {
-			this.mChildScene.mParentScene = null;
-			this.mChildScene = null;
-		}
-	}
-
-	public Scene getParentScene() {
-		return this.mParentScene;
-	}
-
-	public boolean isChildSceneModalDraw() {
-		return this.mChildSceneModalDraw;
-	}
-
 	// ===========================================================
 	// Background
 	// ===========================================================
 
-	public IBackground getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		this.mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -128,34 +101,17 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
-	public void clearTouchAreas() {
-		this.mTouchAreas.clear();
-		this.mBoundTouchAreas.clear();
-	}
-
 	/** The registered areas in registration order (the last one is the top-most). */
 	public List<ITouchArea> getTouchAreas() {
 		return this.mTouchAreas;
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return this.mOnSceneTouchListener;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public IOnAreaTouchListener getOnAreaTouchListener() {
-		return this.mOnAreaTouchListener;
-	}
-
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {
 		this.mOnAreaTouchListener = pOnAreaTouchListener;
-	}
-
-	public boolean isTouchAreaBindingOnActionDownEnabled() {
-		return this.mTouchAreaBindingOnActionDownEnabled;
 	}
 
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pTouchAreaBindingOnActionDownEnabled) {

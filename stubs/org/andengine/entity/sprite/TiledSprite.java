@@ -16,10 +16,6 @@ public class TiledSprite extends Sprite {
 		return (ITiledTextureRegion) this.getTextureRegion();
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
 		if(pCurrentTileIndex < 0 || pCurrentTileIndex >= this.getTileCount()) {
 			throw new IndexOutOfBoundsException("Tile " + pCurrentTileIndex + " of " + this.getTileCount());

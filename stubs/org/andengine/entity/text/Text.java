@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.shape.RectangularShape;
-import org.andengine.entity.text.exception.OutOfCharactersException;
 import org.andengine.opengl.font.FontUtils;
 import org.andengine.opengl.font.IFont;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -32,26 +31,14 @@ public class Text extends RectangularShape {
 		this.setText(pText);
 	}
 
-	public IFont getFont() {
-		return this.mFont;
-	}
-
-	public int getCharactersMaximum() {
-		return this.mCharactersMaximum;
-	}
-
 	public CharSequence getText() {
 		return this.mText;
 	}
 
 	/** Takes the new text (even beyond the capacity, which is only recorded) and re-measures. */
-	public void setText(final CharSequence pText) throws OutOfCharactersException {
+	public void setText(final CharSequence pText) {
 		this.mText = pText != null ? pText : "";
 		this.updateLines();
-	}
-
-	public AutoWrap getAutoWrap() {
-		return this.mAutoWrap;
 	}
 
 	public void setAutoWrap(final AutoWrap pAutoWrap) {
@@ -59,18 +46,9 @@ public class Text extends RectangularShape {
 		this.updateLines();
 	}
 
-	public float getAutoWrapWidth() {
-		return this.mAutoWrapWidth;
-	}
-
 	public void setAutoWrapWidth(final float pAutoWrapWidth) {
 		this.mAutoWrapWidth = pAutoWrapWidth;
 		this.updateLines();
-	}
-
-	/** The lines as laid out (after the text's own breaks and auto-wrap). */
-	public List<CharSequence> getLines() {
-		return this.mLines;
 	}
 
 	/** Width of the widest line. */

@@ -8,7 +8,6 @@ public class TouchEvent {
 	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 
 	private float mX;
@@ -39,11 +38,6 @@ public class TouchEvent {
 		return this.mY;
 	}
 
-	public void set(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
-	}
-
 	public int getAction() {
 		return this.mAction;
 	}
@@ -52,32 +46,7 @@ public class TouchEvent {
 		return this.mPointerID;
 	}
 
-	public MotionEvent getMotionEvent() {
-		return this.mMotionEvent;
-	}
-
 	public boolean isActionDown() {
 		return this.mAction == TouchEvent.ACTION_DOWN;
-	}
-
-	public boolean isActionUp() {
-		return this.mAction == TouchEvent.ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return this.mAction == TouchEvent.ACTION_MOVE;
-	}
-
-	public boolean isActionCancel() {
-		return this.mAction == TouchEvent.ACTION_CANCEL;
-	}
-
-	public boolean isActionOutside() {
-		return this.mAction == TouchEvent.ACTION_OUTSIDE;
-	}
-
-	@Override
-	public String toString() {
-		return "TouchEvent[action=" + this.mAction + ", x=" + this.mX + ", y=" + this.mY + ", pointer=" + this.mPointerID + "]";
 	}
 }

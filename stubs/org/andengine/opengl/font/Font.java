@@ -10,46 +10,17 @@ import org.andengine.opengl.texture.ITexture;
 public class Font implements IFont {
 	private final FontManager mFontManager;
 	private final ITexture mTexture;
-	private final Typeface mTypeface;
-	private final float mSize;
-	private final boolean mAntiAlias;
-	private final int mColor;
 	protected final Paint mPaint;
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mFontManager = pFontManager;
 		this.mTexture = pTexture;
-		this.mTypeface = pTypeface;
-		this.mSize = pSize;
-		this.mAntiAlias = pAntiAlias;
-		this.mColor = pColor;
 
 		this.mPaint = new Paint();
 		this.mPaint.setTypeface(pTypeface);
 		this.mPaint.setTextSize(pSize);
 		this.mPaint.setAntiAlias(pAntiAlias);
 		this.mPaint.setColor(pColor);
-	}
-
-	@Override
-	public ITexture getTexture() {
-		return this.mTexture;
-	}
-
-	public Typeface getTypeface() {
-		return this.mTypeface;
-	}
-
-	public float getSize() {
-		return this.mSize;
-	}
-
-	public boolean isAntiAlias() {
-		return this.mAntiAlias;
-	}
-
-	public int getColor() {
-		return this.mColor;
 	}
 
 	/** Loads the font's texture and registers the font with its FontManager. */

@@ -24,8 +24,4 @@ public class FontManager {
 			this.loadFont(font);
 		}
 	}
-
-	public synchronized boolean isFontLoaded(final Font pFont) {
-		return this.mFontsManaged.contains(pFont);
-	}
 }

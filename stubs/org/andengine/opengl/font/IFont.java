@@ -1,11 +1,7 @@
 // Stand-in for AndEngine's IFont (no glyph texture): a font that can measure text and tell its line height.
 package org.andengine.opengl.font;
 
-import org.andengine.opengl.texture.ITexture;
-
 public interface IFont {
-	public ITexture getTexture();
-
 	public void load();
 
 	/** Height of one line of text, in pixels. */

@@ -14,12 +14,4 @@ public class StrokeFont extends Font {
 		this.mStrokeWidth = pStrokeWidth;
 		this.mStrokeColor = pStrokeColor;
 	}
-
-	public float getStrokeWidth() {
-		return this.mStrokeWidth;
-	}
-
-	public int getStrokeColor() {
-		return this.mStrokeColor;
-	}
 }

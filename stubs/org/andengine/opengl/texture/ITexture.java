@@ -6,12 +6,8 @@ public interface ITexture {
 
 	public int getHeight();
 
-	public TextureOptions getTextureOptions();
-
 	/** Hands the texture to its TextureManager, which marks it loaded. */
 	public void load();
-
-	public boolean isLoadedToHardware();
 
 	public void setLoadedToHardware(boolean pLoadedToHardware);
 }

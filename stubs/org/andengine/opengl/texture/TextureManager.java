@@ -22,17 +22,4 @@ public class TextureManager {
 		this.mTexturesLoaded.add(pTexture);
 		return true;
 	}
-
-	public synchronized boolean unloadTexture(final ITexture pTexture) {
-		pTexture.setLoadedToHardware(false);
-		return this.mTexturesLoaded.remove(pTexture);
-	}
-
-	public synchronized boolean hasTextureBeenLoaded(final ITexture pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
-	}
-
-	public synchronized int getLoadedTextureCount() {
-		return this.mTexturesLoaded.size();
-	}
 }

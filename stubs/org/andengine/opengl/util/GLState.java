@@ -17,8 +17,4 @@ public class GLState {
 		this.mDitherEnabled = false;
 		return changed;
 	}
-
-	public boolean isDitherEnabled() {
-		return this.mDitherEnabled;
-	}
 }

@@ -20,10 +20,6 @@ public class RenderSurfaceView extends View {
 		super(pContext, pAttrs);
 	}
 
-	public Engine getEngine() {
-		return this.mEngine;
-	}
-
 	public void setEngine(final Engine pEngine) {
 		this.mEngine = pEngine;
 	}

@@ -10,14 +10,10 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import org.andengine.audio.music.MusicManager;
-import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.font.FontManager;
-import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
@@ -132,14 +128,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.mGameCreated = true;
 	}
 
-	public boolean isGameCreated() {
-		return this.mGameCreated;
-	}
-
-	public boolean isGamePaused() {
-		return this.mGamePaused;
-	}
-
 	@Override
 	public synchronized void onResumeGame() {
 		this.mEngine.start();
@@ -168,31 +156,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return this.mEngine;
 	}
 
-	public RenderSurfaceView getRenderSurfaceView() {
-		return this.mRenderSurfaceView;
-	}
-
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		this.mEngine.runOnUpdateThread(pRunnable);
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return this.mEngine.getVertexBufferObjectManager();
-	}
-
-	public TextureManager getTextureManager() {
-		return this.mEngine.getTextureManager();
-	}
-
-	public FontManager getFontManager() {
-		return this.mEngine.getFontManager();
-	}
-
-	public SoundManager getSoundManager() {
-		return this.mEngine.getSoundManager();
-	}
-
-	public MusicManager getMusicManager() {
-		return this.mEngine.getMusicManager();
 	}
 }

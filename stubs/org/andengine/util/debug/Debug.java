@@ -9,8 +9,4 @@ public class Debug {
 	public static void e(final Throwable pThrowable) {
 		Log.e(Debug.TAG, String.valueOf(pThrowable.getMessage()), pThrowable);
 	}
-
-	public static void e(final String pMessage, final Throwable pThrowable) {
-		Log.e(Debug.TAG, pMessage, pThrowable);
-	}
 }

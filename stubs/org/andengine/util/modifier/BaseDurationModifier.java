@@ -21,11 +21,6 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	public float getDuration() {
-		return this.mDuration;
-	}
-
-	@Override
 	public float getSecondsElapsed() {
 		return (float) this.mSecondsElapsed;
 	}

@@ -39,11 +39,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 		}
 	}
 
-	@Override
-	public boolean removeModifierListener(final IModifierListener<T> pModifierListener) {
-		return this.mModifierListeners.remove(pModifierListener);
-	}
-
 	/** Called on the first update after construction or reset; tells the listeners. */
 	protected void onModifierStarted(final T pItem) {
 		for(final IModifierListener<T> listener : new ArrayList<IModifierListener<T>>(this.mModifierListeners)) {

@@ -18,10 +18,6 @@ public abstract class BaseSingleValueSpanModifier<T> extends BaseDurationModifie
 		this(pDuration, pFromValue, pToValue, null, pEaseFunction);
 	}
 
-	public BaseSingleValueSpanModifier(final float pDuration, final float pFromValue, final float pToValue, final IModifierListener<T> pModifierListener) {
-		this(pDuration, pFromValue, pToValue, pModifierListener, null);
-	}
-
 	public BaseSingleValueSpanModifier(final float pDuration, final float pFromValue, final float pToValue, final IModifierListener<T> pModifierListener, final IEaseFunction pEaseFunction) {
 		super(pDuration, pModifierListener);
 		this.mFromValue = pFromValue;

@@ -12,16 +12,12 @@ public interface IModifier<T> {
 
 	public void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
 
-	public float getDuration();
-
 	public float getSecondsElapsed();
 
 	/** @return the seconds of pSecondsElapsed it used (less than given when it finished during this tick). */
 	public float onUpdate(float pSecondsElapsed, T pItem);
 
 	public void addModifierListener(IModifierListener<T> pModifierListener);
-
-	public boolean removeModifierListener(IModifierListener<T> pModifierListener);
 
 	public static interface IModifierListener<T> {
 		public void onModifierStarted(IModifier<T> pModifier, T pItem);

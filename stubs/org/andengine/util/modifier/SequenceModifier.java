@@ -23,15 +23,6 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	public float getDuration() {
-		float duration = 0;
-		for(final IModifier<T> modifier : this.mSubModifiers) {
-			duration += modifier.getDuration();
-		}
-		return duration;
-	}
-
-	@Override
 	public float getSecondsElapsed() {
 		return this.mSecondsElapsed;
 	}

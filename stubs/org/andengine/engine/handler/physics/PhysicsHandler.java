@@ -18,14 +18,6 @@ public class PhysicsHandler implements IUpdateHandler {
 		this.mEntity = pEntity;
 	}
 
-	public boolean isEnabled() {
-		return this.mEnabled;
-	}
-
-	public void setEnabled(final boolean pEnabled) {
-		this.mEnabled = pEnabled;
-	}
-
 	public float getVelocityX() {
 		return this.mVelocityX;
 	}
@@ -37,14 +29,6 @@ public class PhysicsHandler implements IUpdateHandler {
 	public void setVelocity(final float pVelocityX, final float pVelocityY) {
 		this.mVelocityX = pVelocityX;
 		this.mVelocityY = pVelocityY;
-	}
-
-	public float getAccelerationX() {
-		return this.mAccelerationX;
-	}
-
-	public float getAccelerationY() {
-		return this.mAccelerationY;
 	}
 
 	public void setAcceleration(final float pAccelerationX, final float pAccelerationY) {

@@ -13,14 +13,6 @@ public class AccelerationParticleInitializer<T extends IEntity> implements IPart
 		this.mAccelerationY = pAccelerationY;
 	}
 
-	public float getAccelerationX() {
-		return this.mAccelerationX;
-	}
-
-	public float getAccelerationY() {
-		return this.mAccelerationY;
-	}
-
 	@Override
 	public final void onInitializeParticle(final Particle<T> pParticle) {
 		pParticle.getPhysicsHandler().setAcceleration(this.mAccelerationX, this.mAccelerationY);

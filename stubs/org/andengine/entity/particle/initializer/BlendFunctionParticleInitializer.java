@@ -14,14 +14,6 @@ public class BlendFunctionParticleInitializer<T extends IShape> implements IPart
 		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
-	public int getBlendFunctionSource() {
-		return this.mBlendFunctionSource;
-	}
-
-	public int getBlendFunctionDestination() {
-		return this.mBlendFunctionDestination;
-	}
-
 	@Override
 	public void onInitializeParticle(final Particle<T> pParticle) {
 		pParticle.getEntity().setBlendFunction(this.mBlendFunctionSource, this.mBlendFunctionDestination);

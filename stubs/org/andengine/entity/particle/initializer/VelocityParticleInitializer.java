@@ -21,22 +21,6 @@ public class VelocityParticleInitializer<T extends IEntity> implements IParticle
 		this.mMaxVelocityY = pMaxVelocityY;
 	}
 
-	public float getMinVelocityX() {
-		return this.mMinVelocityX;
-	}
-
-	public float getMaxVelocityX() {
-		return this.mMaxVelocityX;
-	}
-
-	public float getMinVelocityY() {
-		return this.mMinVelocityY;
-	}
-
-	public float getMaxVelocityY() {
-		return this.mMaxVelocityY;
-	}
-
 	public void setVelocityX(final float pVelocityX) {
 		this.mMinVelocityX = pVelocityX;
 		this.mMaxVelocityX = pVelocityX;

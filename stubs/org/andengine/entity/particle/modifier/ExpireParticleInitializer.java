@@ -12,10 +12,6 @@ public class ExpireParticleInitializer<T extends IEntity> implements IParticleIn
 		this.mLifeTime = pLifeTime;
 	}
 
-	public float getLifeTime() {
-		return this.mLifeTime;
-	}
-
 	@Override
 	public void onInitializeParticle(final Particle<T> pParticle) {
 		pParticle.setExpireTime(this.mLifeTime);

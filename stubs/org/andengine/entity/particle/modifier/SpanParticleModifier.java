@@ -14,14 +14,6 @@ public abstract class SpanParticleModifier<T extends IEntity> implements IPartic
 		this.mToTime = pToTime;
 	}
 
-	public float getFromTime() {
-		return this.mFromTime;
-	}
-
-	public float getToTime() {
-		return this.mToTime;
-	}
-
 	/** Applies the values at pProgress, from 0 (start) to 1 (end). */
 	protected abstract void onSetValues(Particle<T> pParticle, float pProgress);
 

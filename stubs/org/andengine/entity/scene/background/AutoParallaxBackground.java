@@ -10,10 +10,6 @@ public class AutoParallaxBackground extends ParallaxBackground {
 		this.mParallaxChangePerSecond = pParallaxChangePerSecond;
 	}
 
-	public void setParallaxChangePerSecond(final float pParallaxChangePerSecond) {
-		this.mParallaxChangePerSecond = pParallaxChangePerSecond;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);

@@ -5,7 +5,6 @@ public class Background implements IBackground {
 	private float mRed;
 	private float mGreen;
 	private float mBlue;
-	private float mAlpha = 1;
 
 	public Background(final float pRed, final float pGreen, final float pBlue) {
 		this.setColor(pRed, pGreen, pBlue);
@@ -15,26 +14,6 @@ public class Background implements IBackground {
 		this.mRed = pRed;
 		this.mGreen = pGreen;
 		this.mBlue = pBlue;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
-	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
 	}
 
 	@Override

@@ -19,14 +19,6 @@ public class ParallaxBackground extends Background {
 		this.mParallaxEntities.add(pParallaxEntity);
 	}
 
-	public boolean detachParallaxEntity(final ParallaxEntity pParallaxEntity) {
-		return this.mParallaxEntities.remove(pParallaxEntity);
-	}
-
-	public List<ParallaxEntity> getParallaxEntities() {
-		return this.mParallaxEntities;
-	}
-
 	public float getParallaxValue() {
 		return this.mParallaxValue;
 	}
@@ -42,14 +34,6 @@ public class ParallaxBackground extends Background {
 		public ParallaxEntity(final float pParallaxFactor, final IAreaShape pAreaShape) {
 			this.mParallaxFactor = pParallaxFactor;
 			this.mAreaShape = pAreaShape;
-		}
-
-		public float getParallaxFactor() {
-			return this.mParallaxFactor;
-		}
-
-		public IAreaShape getAreaShape() {
-			return this.mAreaShape;
 		}
 	}
 }

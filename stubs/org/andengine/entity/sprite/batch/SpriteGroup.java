@@ -17,14 +17,6 @@ public class SpriteGroup extends Shape {
 		this.mCapacity = pCapacity;
 	}
 
-	public ITexture getTexture() {
-		return this.mTexture;
-	}
-
-	public int getCapacity() {
-		return this.mCapacity;
-	}
-
 	public void attachChild(final Sprite pSprite) {
 		super.attachChild(pSprite);
 	}

@@ -1,13 +1,9 @@
 // Stand-in for AndEngine's ITextureAtlas (no GL): a texture that holds the sources added to it.
 package org.andengine.opengl.texture.atlas;
 
-import java.util.List;
-
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.atlas.source.ITextureAtlasSource;
 
 public interface ITextureAtlas<T extends ITextureAtlasSource> extends ITexture {
 	public void addTextureAtlasSource(T pTextureAtlasSource);
-
-	public List<T> getTextureAtlasSources();
 }

@@ -6,11 +6,4 @@ public interface ITiledTextureRegion extends ITextureRegion {
 	public int getTileCount();
 
 	public ITextureRegion getTextureRegion(int pTileIndex);
-
-	public int getCurrentTileIndex();
-
-	public void setCurrentTileIndex(int pCurrentTileIndex);
-
-	@Override
-	public ITiledTextureRegion deepCopy();
 }

@@ -19,16 +19,6 @@ public class TextureRegion implements ITextureRegion {
 	}
 
 	@Override
-	public float getTextureX() {
-		return this.mTextureX;
-	}
-
-	@Override
-	public float getTextureY() {
-		return this.mTextureY;
-	}
-
-	@Override
 	public float getWidth() {
 		return this.mWidth;
 	}
@@ -41,15 +31,5 @@ public class TextureRegion implements ITextureRegion {
 	@Override
 	public ITexture getTexture() {
 		return this.mTexture;
-	}
-
-	@Override
-	public TextureRegion deepCopy() {
-		return new TextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mWidth, this.mHeight);
-	}
-
-	@Override
-	public String toString() {
-		return "TextureRegion(" + this.mWidth + "x" + this.mHeight + ")";
 	}
 }

@@ -43,29 +43,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	@Override
-	public void setCurrentTileIndex(final int pCurrentTileIndex) {
-		if (pCurrentTileIndex < 0 || pCurrentTileIndex >= this.mTextureRegions.length) {
-			throw new IndexOutOfBoundsException("Tile " + pCurrentTileIndex + " of " + this.mTextureRegions.length);
-		}
-		this.mCurrentTileIndex = pCurrentTileIndex;
-	}
-
-	@Override
-	public float getTextureX() {
-		return this.mTextureRegions[this.mCurrentTileIndex].getTextureX();
-	}
-
-	@Override
-	public float getTextureY() {
-		return this.mTextureRegions[this.mCurrentTileIndex].getTextureY();
-	}
-
-	@Override
 	public float getWidth() {
 		return this.mTextureRegions[this.mCurrentTileIndex].getWidth();
 	}
@@ -78,16 +55,5 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	@Override
 	public ITexture getTexture() {
 		return this.mTexture;
-	}
-
-	@Override
-	public TiledTextureRegion deepCopy() {
-		final ITextureRegion[] copies = new ITextureRegion[this.mTextureRegions.length];
-		for (int i = 0; i < copies.length; i++) {
-			copies[i] = this.mTextureRegions[i].deepCopy();
-		}
-		final TiledTextureRegion copy = new TiledTextureRegion(this.mTexture, copies);
-		copy.mCurrentTileIndex = this.mCurrentTileIndex;
-		return copy;
 	}
 }

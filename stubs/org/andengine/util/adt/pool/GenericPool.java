@@ -47,11 +47,6 @@ public abstract class GenericPool<T> {
 		return this.mUnrecycledItemCount;
 	}
 
-	/** Items waiting in the pool for reuse. */
-	public synchronized int getAvailableItemCount() {
-		return this.mAvailableItems.size();
-	}
-
 	/** Drops the idle items kept for reuse, so later obtains allocate new ones. */
 	public synchronized void dumpPoolItems() {
 		this.mAvailableItems.clear();

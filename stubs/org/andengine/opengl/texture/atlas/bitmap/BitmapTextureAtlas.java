@@ -38,18 +38,8 @@ public class BitmapTextureAtlas implements ITextureAtlas<IBitmapTextureAtlasSour
 	}
 
 	@Override
-	public TextureOptions getTextureOptions() {
-		return this.mTextureOptions;
-	}
-
-	@Override
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pTextureAtlasSource) {
 		this.mTextureAtlasSources.add(pTextureAtlasSource);
-	}
-
-	@Override
-	public List<IBitmapTextureAtlasSource> getTextureAtlasSources() {
-		return this.mTextureAtlasSources;
 	}
 
 	@Override
@@ -59,11 +49,6 @@ public class BitmapTextureAtlas implements ITextureAtlas<IBitmapTextureAtlasSour
 		} else {
 			this.mLoadedToHardware = true;
 		}
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
 	}
 
 	@Override

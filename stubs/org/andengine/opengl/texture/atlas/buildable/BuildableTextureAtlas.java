@@ -41,8 +41,4 @@ public class BuildableTextureAtlas<S extends ITextureAtlasSource, T extends ITex
 	public void load() {
 		this.mTextureAtlas.load();
 	}
-
-	public boolean isLoadedToHardware() {
-		return this.mTextureAtlas.isLoadedToHardware();
-	}
 }

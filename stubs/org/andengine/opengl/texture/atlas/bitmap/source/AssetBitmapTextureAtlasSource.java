@@ -13,12 +13,10 @@ import java.io.InputStream;
 public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
 	private static final byte[] PNG_SIGNATURE = { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' };
 
-	private final String mAssetPath;
 	private final int mTextureWidth;
 	private final int mTextureHeight;
 
 	public AssetBitmapTextureAtlasSource(final String pAssetPath, final int pTextureWidth, final int pTextureHeight) {
-		this.mAssetPath = pAssetPath;
 		this.mTextureWidth = pTextureWidth;
 		this.mTextureHeight = pTextureHeight;
 	}
@@ -101,11 +99,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 	}
 
 	@Override
-	public String getAssetPath() {
-		return this.mAssetPath;
-	}
-
-	@Override
 	public int getTextureWidth() {
 		return this.mTextureWidth;
 	}
@@ -113,10 +106,5 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 	@Override
 	public int getTextureHeight() {
 		return this.mTextureHeight;
-	}
-
-	@Override
-	public String toString() {
-		return this.getClass().getSimpleName() + "(" + this.mAssetPath + ", " + this.mTextureWidth + "x" + this.mTextureHeight + ")";
 	}
 }

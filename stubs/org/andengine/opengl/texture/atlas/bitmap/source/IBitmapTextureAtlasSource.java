@@ -4,6 +4,4 @@ package org.andengine.opengl.texture.atlas.bitmap.source;
 import org.andengine.opengl.texture.atlas.source.ITextureAtlasSource;
 
 public interface IBitmapTextureAtlasSource extends ITextureAtlasSource {
-	/** The asset path the image was read from. */
-	public String getAssetPath();
 }

@@ -42,16 +42,4 @@ public class BlackPawnTextureAtlasBuilder<T extends ITextureAtlasSource, A exten
 					+ " px with padding and spacing) on a " + pTextureAtlas.getWidth() + "x" + pTextureAtlas.getHeight() + " atlas");
 		}
 	}
-
-	public int getTextureAtlasBorderSpacing() {
-		return this.mTextureAtlasBorderSpacing;
-	}
-
-	public int getTextureAtlasSourceSpacing() {
-		return this.mTextureAtlasSourceSpacing;
-	}
-
-	public int getTextureAtlasSourcePadding() {
-		return this.mTextureAtlasSourcePadding;
-	}
 }

@@ -15,9 +15,5 @@ public interface ITextureAtlasBuilder<T extends ITextureAtlasSource, A extends I
 		public TextureAtlasBuilderException(final String pMessage) {
 			super(pMessage);
 		}
-
-		public TextureAtlasBuilderException(final String pMessage, final Throwable pCause) {
-			super(pMessage, pCause);
-		}
 	}
 }

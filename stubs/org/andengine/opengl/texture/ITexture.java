@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITexture (no GL): a texture's size and options, and whether it was loaded.
+// Stand-in for AndEngine's ITexture (no GL): a texture's size, and whether it was loaded.
 package org.andengine.opengl.texture;
 
 public interface ITexture {

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's SequenceModifier: runs its modifiers one after another; the seconds left
-// over when one finishes go on to the next in the same update. Its duration is the sum of theirs.
+// over when one finishes go on to the next in the same update.
 package org.andengine.util.modifier;
 
 public class SequenceModifier<T> extends BaseModifier<T> {

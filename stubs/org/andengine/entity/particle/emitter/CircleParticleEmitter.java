@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's CircleParticleEmitter: particles start at a random point inside a circle.
+// Stand-in for AndEngine's CircleParticleEmitter: the particle systems do not emit, so it only takes its place.
 package org.andengine.entity.particle.emitter;
 
 public class CircleParticleEmitter extends BaseParticleEmitter {

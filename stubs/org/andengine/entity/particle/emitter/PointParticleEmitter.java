@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's PointParticleEmitter: particles start at the centre.
+// Stand-in for AndEngine's PointParticleEmitter: the particle systems do not emit, so it only takes its place.
 package org.andengine.entity.particle.emitter;
 
 public class PointParticleEmitter extends BaseParticleEmitter {

@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's RectangleParticleEmitter: particles start at a random point of a rectangle
-// centred on the centre.
+// Stand-in for AndEngine's RectangleParticleEmitter: the particle systems do not emit, so it only takes its place.
 package org.andengine.entity.particle.emitter;
 
 public class RectangleParticleEmitter extends BaseParticleEmitter {

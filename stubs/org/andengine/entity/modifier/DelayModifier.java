@@ -11,10 +11,6 @@ public class DelayModifier extends BaseDurationModifier<IEntity> implements IEnt
 	}
 
 	@Override
-	protected void onManagedInitialize(final IEntity pEntity) {
-	}
-
-	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed, final IEntity pEntity) {
 	}
 }

@@ -11,8 +11,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 	private final IEntityModifier mEntityModifier;
 	private final int mLoopCount;
 	private int mLoop;
-	private boolean mStarted;
-	private float mSecondsElapsed;
 
 	public LoopEntityModifier(final IEntityModifier pEntityModifier) {
 		this(pEntityModifier, LOOP_CONTINUOUS);
@@ -24,19 +22,7 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 	}
 
 	@Override
-	public float getSecondsElapsed() {
-		return this.mSecondsElapsed;
-	}
-
-	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pEntity);
-		}
+	protected float onStep(final float pSecondsElapsed, final IEntity pEntity) {
 		float used = 0;
 		while(!this.mFinished) {
 			final float roundUsed = this.mEntityModifier.onUpdate(Math.max(0, pSecondsElapsed - used), pEntity);
@@ -55,17 +41,12 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 			}
 		}
 		this.mSecondsElapsed += used;
-		if(this.mFinished) {
-			this.onModifierFinished(pEntity);
-		}
 		return used;
 	}
 
 	@Override
 	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
-		this.mSecondsElapsed = 0;
+		super.reset();
 		this.mLoop = 0;
 		this.mEntityModifier.reset();
 	}

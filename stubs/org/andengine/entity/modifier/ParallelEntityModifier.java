@@ -7,8 +7,6 @@ import org.andengine.util.modifier.BaseModifier;
 
 public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
 	private final IEntityModifier[] mEntityModifiers;
-	private boolean mStarted;
-	private float mSecondsElapsed;
 
 	public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) throws IllegalArgumentException {
 		if(pEntityModifiers.length == 0) {
@@ -18,19 +16,7 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
 	}
 
 	@Override
-	public float getSecondsElapsed() {
-		return this.mSecondsElapsed;
-	}
-
-	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pEntity);
-		}
+	protected float onStep(final float pSecondsElapsed, final IEntity pEntity) {
 		float used = 0;
 		boolean allFinished = true;
 		for(final IEntityModifier modifier : this.mEntityModifiers) {
@@ -42,18 +28,13 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
 			}
 		}
 		this.mSecondsElapsed += used;
-		if(allFinished) {
-			this.mFinished = true;
-			this.onModifierFinished(pEntity);
-		}
+		this.mFinished = allFinished;
 		return used;
 	}
 
 	@Override
 	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
-		this.mSecondsElapsed = 0;
+		super.reset();
 		for(final IEntityModifier modifier : this.mEntityModifiers) {
 			modifier.reset();
 		}

@@ -8,8 +8,6 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
 	private static final double EPSILON = 1e-5;
 
 	protected float mDuration;
-	private double mSecondsElapsed;
-	private boolean mStarted;
 
 	public BaseDurationModifier(final float pDuration) {
 		this.mDuration = pDuration;
@@ -21,20 +19,7 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	public float getSecondsElapsed() {
-		return (float) this.mSecondsElapsed;
-	}
-
-	@Override
-	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onManagedInitialize(pItem);
-			this.onModifierStarted(pItem);
-		}
+	protected float onStep(final float pSecondsElapsed, final T pItem) {
 		final double remaining = this.mDuration - this.mSecondsElapsed;
 		final float used;
 		if(pSecondsElapsed + EPSILON >= remaining) {
@@ -46,21 +31,8 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
 			this.mSecondsElapsed += used;
 		}
 		this.onManagedUpdate(used, pItem);
-		if(this.mFinished) {
-			this.onModifierFinished(pItem);
-		}
 		return used;
 	}
-
-	@Override
-	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
-		this.mSecondsElapsed = 0;
-	}
-
-	/** Sets the starting state, on the first update. */
-	protected abstract void onManagedInitialize(T pItem);
 
 	/** Applies the state at getSecondsElapsed(); isFinished() is already true on the last update. */
 	protected abstract void onManagedUpdate(float pSecondsElapsed, T pItem);

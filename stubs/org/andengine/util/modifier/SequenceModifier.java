@@ -5,8 +5,6 @@ package org.andengine.util.modifier;
 public class SequenceModifier<T> extends BaseModifier<T> {
 	private final IModifier<T>[] mSubModifiers;
 	private int mCurrentSubModifierIndex;
-	private boolean mStarted;
-	private float mSecondsElapsed;
 
 	@SafeVarargs
 	public SequenceModifier(final IModifier<T>... pModifiers) throws IllegalArgumentException {
@@ -23,19 +21,7 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	public float getSecondsElapsed() {
-		return this.mSecondsElapsed;
-	}
-
-	@Override
-	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onStep(final float pSecondsElapsed, final T pItem) {
 		float used = 0;
 		while(!this.mFinished) {
 			final IModifier<T> current = this.mSubModifiers[this.mCurrentSubModifierIndex];
@@ -49,18 +35,13 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 			}
 		}
 		this.mSecondsElapsed += used;
-		if(this.mFinished) {
-			this.onModifierFinished(pItem);
-		}
 		return used;
 	}
 
 	/** Back to the first modifier; every modifier of the sequence is reset too. */
 	@Override
 	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
-		this.mSecondsElapsed = 0;
+		super.reset();
 		this.mCurrentSubModifierIndex = 0;
 		for(final IModifier<T> modifier : this.mSubModifiers) {
 			modifier.reset();

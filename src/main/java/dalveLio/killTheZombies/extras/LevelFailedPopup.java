@@ -112,9 +112,9 @@ public class LevelFailedPopup
 			{
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-					// Only moves on when a further level is unlocked. Otherwise the press is
+					// Only moves on when a further level exists and is unlocked. Otherwise the press is
 					// consumed and nothing happens.
-					if(GameManager.getInstance().getCurrentLevel().getLevelNumber() < UserData.getInstance().getMaxUnlockedLevel())
+					if(GameManager.getInstance().getCurrentLevel().getLevelNumber() < Math.min(UserData.getInstance().getMaxUnlockedLevel(), UserData.getInstance().getMaxLevel()))
 					{
 						ResourceManager.getInstance().mGameMusic.stop();
 						// Starts the next level, passing the current number + 1 as "levelNumber".
@@ -165,8 +165,8 @@ public class LevelFailedPopup
 		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), -mPopupBigSprite.getY() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y ) + mTextureRegion.getHeight()-(mTempTextureRegion.getHeight()+15), mEaseFunctionIn);
 		mRetryButtonSprite.registerEntityModifier(mModifier);
 
-		// Next button is hidden when the current level is the highest unlocked.
-		if(GameManager.getInstance().getCurrentLevel().getLevelNumber() >= UserData.getInstance().getMaxUnlockedLevel())
+		// Next button is hidden when the current level is the highest unlocked or the last one.
+		if(GameManager.getInstance().getCurrentLevel().getLevelNumber() >= Math.min(UserData.getInstance().getMaxUnlockedLevel(), UserData.getInstance().getMaxLevel()))
 			mNextButtonSprite.setVisible(false);
 		
 		GameManager.getInstance().pauseForPopup();

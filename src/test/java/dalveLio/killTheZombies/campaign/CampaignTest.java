@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -378,6 +379,22 @@ public class CampaignTest extends GameTest {
 			assertTrue(mGame.isPopupPaused());
 			mPlayer.tap(level < 10 ? 481 : 319, 264);
 		}
+		assertTrue(mPlayer.front() instanceof MenuActivity);
+	}
+
+	@Test
+	public void lastLevelLostHidesNextAndNextDoesNothing() {
+		open(10, 11);
+		for (int i = 0; i < 400 && mGame.getLife() > 0; i++) {
+			play(0.25);
+		}
+		mPlayer.waitSeconds(0.5);
+		assertFalse(((Sprite) Fields.get(mGame.getLevelFailedPopup(), "mNextButtonSprite")).isVisible());
+		mPlayer.tap(481, 264);
+		mPlayer.waitSeconds(0.5);
+		assertSame(mLevel, mPlayer.front());
+		assertTrue(mGame.isPopupPaused());
+		mPlayer.tap(319, 264);
 		assertTrue(mPlayer.front() instanceof MenuActivity);
 	}
 

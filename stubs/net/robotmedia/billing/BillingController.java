@@ -1,7 +1,6 @@
 // Stand-in for the billing library's controller: billing is supported, every purchase request comes back
 // cancelled (unpaid), there is no key and nothing is restored. Transactions are kept in the app's
-// SharedPreferences. onPurchaseStateChanged(Context, Transaction) is the entry point a store calls with an
-// order's new state: it stores the transaction and tells the observers.
+// SharedPreferences.
 package net.robotmedia.billing;
 
 import java.util.ArrayList;
@@ -96,19 +95,7 @@ public class BillingController {
 		BillingController.save(pContext, transactions);
 	}
 
-	/** The store's report of an order's new state: the transaction is stored, then the observers are told. An order
-	 *  the app has processed stays processed when the store reports the same state again. */
-	public static void onPurchaseStateChanged(final Context pContext, final Transaction pTransaction) {
-		for (final Transaction stored : BillingController.load(pContext)) {
-			if (stored.orderId.equals(pTransaction.orderId) && stored.purchaseState == pTransaction.purchaseState && stored.isProcessed()) {
-				pTransaction.setProcessed();
-			}
-		}
-		BillingController.storeTransaction(pContext, pTransaction);
-		BillingController.notifyPurchaseStateChanged(pTransaction.productId, pTransaction.purchaseState);
-	}
-
-	private static void notifyPurchaseStateChanged(final String pItemId, final Transaction.PurchaseState pState) {
+	static void notifyPurchaseStateChanged(final String pItemId, final Transaction.PurchaseState pState) {
 		for (final IBillingObserver observer : BillingController.observers()) {
 			observer.onPurchaseStateChanged(pItemId, pState);
 		}
@@ -124,7 +111,7 @@ public class BillingController {
 		return pContext.getSharedPreferences(BillingController.PREFERENCES, Context.MODE_PRIVATE);
 	}
 
-	private static List<Transaction> load(final Context pContext) {
+	static List<Transaction> load(final Context pContext) {
 		final List<Transaction> transactions = new ArrayList<Transaction>();
 		try {
 			final JSONArray array = new JSONArray(BillingController.preferences(pContext).getString(BillingController.KEY_TRANSACTIONS, "[]"));

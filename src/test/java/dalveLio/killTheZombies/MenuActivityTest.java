@@ -31,7 +31,7 @@ import dalveLio.killTheZombies.shop.ShopActivity;
 import dalveLio.killTheZombies.shop.purchases.PurchaseActivity;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 import dalveLio.killTheZombies.weapons.WeaponInfo;
-import net.robotmedia.billing.BillingController;
+import net.robotmedia.billing.Store;
 import net.robotmedia.billing.model.Transaction;
 
 /** The main menu's controls, as a user reaches them with taps, keys and dialog buttons. */
@@ -195,7 +195,7 @@ public class MenuActivityTest extends GameTest {
 		assertTrue(UserData.getInstance().areAdsEnabled());
 		assertTrue(prefs().getBoolean("adsEnabled", true));
 
-		BillingController.onPurchaseStateChanged(mMenu, new Transaction("order-1", "killthezombies.noads", Transaction.PurchaseState.PURCHASED));
+		Store.report(mMenu, new Transaction("order-1", "killthezombies.noads", Transaction.PurchaseState.PURCHASED));
 		assertTrue(ShadowToast.showedToast("You can disable ads now"));
 		tap(ADS);
 		assertFalse(UserData.getInstance().areAdsEnabled());

@@ -17,10 +17,12 @@ import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -33,6 +35,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Plays the game as a user of a device would: starts activities as the app asks for them, lets the
@@ -99,6 +102,9 @@ public class Player {
 	}
 
 	public void tap(final float pX, final float pY) {
+		if (ended()) {
+			return;
+		}
 		down(pX, pY);
 		up(pX, pY);
 	}
@@ -116,6 +122,9 @@ public class Player {
 	}
 
 	private void touch(final int pAction, final float pX, final float pY) {
+		if (ended()) {
+			return;
+		}
 		// as on a device, the rest of a gesture goes to the screen that got its ACTION_DOWN
 		if (pAction == MotionEvent.ACTION_DOWN || mTouched == null) {
 			mTouched = surface();
@@ -129,6 +138,9 @@ public class Player {
 	}
 
 	public void key(final int pKeyCode) {
+		if (ended()) {
+			return;
+		}
 		final Activity front = front();
 		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, pKeyCode));
 		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, pKeyCode));
@@ -139,13 +151,21 @@ public class Player {
 	public void button(final int pNumber) {
 		final AlertDialog dialog = dialog();
 		final int which = pNumber == 1 ? DialogInterface.BUTTON_POSITIVE : pNumber == 2 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_NEUTRAL;
+		if (dialog == null || dialog.getButton(which) == null || dialog.getButton(which).getVisibility() != View.VISIBLE) {
+			print("NOTHING TO PRESS: " + (dialog == null ? "no dialog is up" : "the dialog has no button " + pNumber));
+			return;
+		}
 		dialog.getButton(which).performClick();
 		waitSeconds(0.05);
 	}
 
 	/** Types the text into the text field of the dialog on top. */
 	public void type(final String pText) {
-		final EditText field = find(dialog().getWindow().getDecorView(), EditText.class);
+		final EditText field = dialog() == null ? null : find(dialog().getWindow().getDecorView(), EditText.class);
+		if (field == null) {
+			print("NOTHING TO TYPE INTO: no dialog with a text field is up");
+			return;
+		}
 		field.setText(pText);
 	}
 
@@ -158,6 +178,14 @@ public class Player {
 			}
 		}
 		return null;
+	}
+
+	/** True, and said so, when no screen of the app is left to act on. */
+	private boolean ended() {
+		if (front() == null) {
+			print("NOTHING TO ACT ON: the app has ended");
+		}
+		return front() == null;
 	}
 
 	public RenderSurfaceView surface() {
@@ -213,9 +241,9 @@ public class Player {
 				print("DIALOG " + describe(dialog));
 			}
 		}
-		if (ShadowToast.shownToastCount() > mSeenToasts) {
-			mSeenToasts = ShadowToast.shownToastCount();
-			print("TOAST " + ShadowToast.getTextOfLatestToast());
+		final List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; mSeenToasts < toasts.size(); mSeenToasts++) {
+			print("TOAST " + ReflectionHelpers.getField(Shadow.extract(toasts.get(mSeenToasts)), "text"));
 		}
 	}
 
@@ -260,6 +288,9 @@ public class Player {
 	public String show() {
 		final StringBuilder text = new StringBuilder();
 		final Activity front = front();
+		if (front == null) {
+			return "NO SCREEN: the app has ended\n";
+		}
 		text.append("SCREEN ").append(front.getClass().getName()).append('\n');
 		if (front instanceof BaseGameActivity) {
 			final Camera camera = ((BaseGameActivity) front).getEngine().getCamera();
@@ -296,13 +327,14 @@ public class Player {
 		return scenes;
 	}
 
-	/** Prints the visible texts that lie at least partly inside the view (left, top, right, bottom). */
+	/** Prints the texts that are visible, not fully transparent and at least partly inside the view (left, top, right,
+	 *  bottom). */
 	private static void texts(final IEntity pEntity, final String pWhere, final float[] pView, final StringBuilder pOut) {
 		if (!pEntity.isVisible()) {
 			return;
 		}
 		final float[] at = pEntity.convertLocalToSceneCoordinates(0, 0);
-		if (pEntity instanceof Text && at[0] < pView[2] && at[1] < pView[3]
+		if (pEntity instanceof Text && pEntity.getAlpha() > 0 && at[0] < pView[2] && at[1] < pView[3]
 				&& at[0] + ((Text) pEntity).getWidth() > pView[0] && at[1] + ((Text) pEntity).getHeight() > pView[1]) {
 			pOut.append("  text ").append(pWhere).append(String.format(Locale.ROOT, " (%.0f,%.0f) \"", at[0], at[1]))
 					.append(((Text) pEntity).getText().toString().replace("\n", "\\n")).append("\"\n");

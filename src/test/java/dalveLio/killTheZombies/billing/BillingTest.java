@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import net.robotmedia.billing.BillingController;
+import net.robotmedia.billing.Store;
 import net.robotmedia.billing.model.Transaction;
 
 import dalveLio.killTheZombies.GameTest;
@@ -31,7 +31,7 @@ public class BillingTest extends GameTest {
 	}
 
 	private void reportPaid(final String pOrder, final String pProduct) {
-		BillingController.onPurchaseStateChanged(mPlayer.front(), new Transaction(pOrder, pProduct, Transaction.PurchaseState.PURCHASED));
+		Store.report(mPlayer.front(), new Transaction(pOrder, pProduct, Transaction.PurchaseState.PURCHASED));
 		mPlayer.waitSeconds(0.05);
 	}
 

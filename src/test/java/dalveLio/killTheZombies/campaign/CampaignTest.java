@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
-import net.robotmedia.billing.BillingController;
+import net.robotmedia.billing.Store;
 import net.robotmedia.billing.model.Transaction;
 import net.robotmedia.billing.model.Transaction.PurchaseState;
 
@@ -324,7 +324,7 @@ public class CampaignTest extends GameTest {
 	@Test
 	public void lastWaveClearedCountsUpSavesAndReturnsToTheSelector() {
 		menu(1);
-		BillingController.onPurchaseStateChanged(mPlayer.front(), new Transaction("1", Billing.PURCHASE_STARS_CLONER, PurchaseState.PURCHASED));
+		Store.report(mPlayer.front(), new Transaction("1", Billing.PURCHASE_STARS_CLONER, PurchaseState.PURCHASED));
 		tile(1);
 		win();
 		final int collected = mGame.getStars();

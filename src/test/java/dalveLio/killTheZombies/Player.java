@@ -151,11 +151,12 @@ public class Player {
 	public void button(final int pNumber) {
 		final AlertDialog dialog = dialog();
 		final int which = pNumber == 1 ? DialogInterface.BUTTON_POSITIVE : pNumber == 2 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_NEUTRAL;
-		if (dialog == null || dialog.getButton(which) == null || dialog.getButton(which).getVisibility() != View.VISIBLE) {
+		final android.widget.Button button = dialog == null ? null : shownButton(dialog, which);
+		if (button == null) {
 			print("NOTHING TO PRESS: " + (dialog == null ? "no dialog is up" : "the dialog has no button " + pNumber));
 			return;
 		}
-		dialog.getButton(which).performClick();
+		button.performClick();
 		waitSeconds(0.05);
 	}
 
@@ -266,12 +267,18 @@ public class Player {
 		text.append('"').append(shadowOf(dialog).getTitle()).append("\": \"").append(shadowOf(dialog).getMessage()).append('"');
 		final int[] buttons = { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL };
 		for (int i = 0; i < buttons.length; i++) {
-			final android.widget.Button button = dialog.getButton(buttons[i]);
-			if (button != null && button.getVisibility() == View.VISIBLE) {
+			final android.widget.Button button = shownButton(dialog, buttons[i]);
+			if (button != null) {
 				text.append(" [").append(i + 1).append(": ").append(button.getText()).append(']');
 			}
 		}
 		return text.toString();
+	}
+
+	/** The dialog's button, or null when the dialog does not show it. */
+	private static android.widget.Button shownButton(final AlertDialog pDialog, final int pWhich) {
+		final android.widget.Button button = pDialog.getButton(pWhich);
+		return button != null && button.getVisibility() == View.VISIBLE ? button : null;
 	}
 
 	private static String extras(final Intent pIntent) {

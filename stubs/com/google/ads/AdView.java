@@ -14,4 +14,9 @@ public class AdView extends RelativeLayout {
 	public void loadAd(final AdRequest pAdRequest) {
 		Log.i("AdView", "loadAd: no ad served");
 	}
+
+	/** Nothing to release: no ad was loaded. */
+	public void destroy() {
+		Log.i("AdView", "destroy");
+	}
 }

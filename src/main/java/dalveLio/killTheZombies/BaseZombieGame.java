@@ -380,10 +380,11 @@ public abstract class BaseZombieGame extends LayoutGameActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back pauses the game and asks for confirmation. The event still goes on to super.
+		// Back pauses the game and asks for confirmation. The dialog decides, so the event stops here.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			GameManager.getInstance().pause();
 			showExitConfirmDialog();
+			return true;
 		}
 		// Menu toggles between paused with the popup shown and resumed with it hidden.
 		if(keyCode == KeyEvent.KEYCODE_MENU) {

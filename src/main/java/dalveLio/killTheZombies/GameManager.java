@@ -479,6 +479,8 @@ public class GameManager {
 						public void run() {
 							mAdView.setVisibility(View.GONE);
 							mParentLayout.removeView(mAdView);
+							// showAd builds a fresh banner, so this one is done with.
+							mAdView.destroy();
 						}
 					});
 				}

@@ -547,12 +547,15 @@ public class Menu extends SimpleLayoutGameActivity {
 				@Override
 				public void run()
 				{
-			        // The AdView must be created and added on the UI thread. It is placed
-			        // bottom-centre in mainLayout, over the render surface.
+			        // The AdView must be created and added on the UI thread, once; later resumes
+			        // reuse it. It is placed bottom-centre in mainLayout, over the render surface.
+			        if (adView == null)
+			        {
 			        adView = new AdView(Menu.this, AdSize.BANNER, ADMOB_ID); 
 					adViewLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			        adViewLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			        parent.addView(adView, adViewLayout);
+			        }
 				    
 				    //Check if ads is ON
 				    if(adView != null)
@@ -579,10 +582,10 @@ public class Menu extends SimpleLayoutGameActivity {
 		}
 		
 		@Override
-		protected void onRestart() {
-			super.onRestart();
+		protected void onResume() {
+			super.onResume();
 		
-			// Playback restarts here, and onRestart follows only after onStop.
+			// Playback restarts here, after every onPause.
 			if(ResourceManager.getInstance().mMusic != null)
 				ResourceManager.getInstance().mMusic.play();
 		}

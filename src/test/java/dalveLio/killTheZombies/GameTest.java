@@ -32,8 +32,8 @@ public abstract class GameTest {
 	@After
 	public void closeGame() {
 		mPlayer.close();
-		freshUserData();
 		lockAll();
+		freshUserData();
 	}
 
 	/** Locks every weapon of the catalogue, which keeps its levels as long as the process. */

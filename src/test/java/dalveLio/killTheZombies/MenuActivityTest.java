@@ -194,6 +194,10 @@ public class MenuActivityTest extends GameTest {
 		assertEquals(1, logged("purchase cancelled: killthezombies.noads"));
 		assertTrue(UserData.getInstance().areAdsEnabled());
 		assertTrue(prefs().getBoolean("adsEnabled", true));
+		// the ads toggle's top edge flips the ads toggle alone
+		tap(new float[] { 215, 418 });
+		assertEquals(2, logged("requestPurchase killthezombies.noads"));
+		assertTrue(UserData.getInstance().isBackgroundEnabled());
 
 		Store.report(mMenu, new Transaction("order-1", "killthezombies.noads", Transaction.PurchaseState.PURCHASED));
 		assertTrue(ShadowToast.showedToast("You can disable ads now"));

@@ -55,6 +55,8 @@ public class GameInfoPopup implements IUpdateHandler{
 	
 	public void show(final String text, boolean doStopGame){
 		
+		// A slide-out still running would otherwise finish after this and hide the new message.
+		mPopupBg.clearEntityModifiers();
 		mPopupBg.setVisible(true);
 		mText.setText(text);
 		// Leave room for the avatar next to the text

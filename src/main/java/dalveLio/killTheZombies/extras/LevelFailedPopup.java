@@ -151,18 +151,20 @@ public class LevelFailedPopup
 
 		mPopupBigSprite.setVisible(true);
 		
-		mModifier = new MoveModifier(TRANSITION_TIME, mPopupBigSprite.getX(), mPopupBigSprite.getX(), -mPopupBigSprite.getY(), TO_Y, mEaseFunctionIn);
+		// Drops in from above the top edge: from -490 the first time (it waits at 490, below the
+		// screen), and after a hide() from the -height where that left it.
+		mModifier = new MoveModifier(TRANSITION_TIME, mPopupBigSprite.getX(), mPopupBigSprite.getX(), -Math.abs(mPopupBigSprite.getY()), TO_Y, mEaseFunctionIn);
 		mPopupBigSprite.registerEntityModifier(mModifier);
 
 		// Each button ends at TO_Y + background height - button height - 15, the same bottom
 		// offset used in the constructor.
-		mModifier = new MoveModifier(TRANSITION_TIME, mMenuButtonSprite.getX(), mMenuButtonSprite.getX(), -mPopupBigSprite.getY() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y -mTempTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
+		mModifier = new MoveModifier(TRANSITION_TIME, mMenuButtonSprite.getX(), mMenuButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y -mTempTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
 		mMenuButtonSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mNextButtonSprite.getX(), mNextButtonSprite.getX(), -mPopupBigSprite.getY() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15) , (TO_Y -mTempTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
+		mModifier = new MoveModifier(TRANSITION_TIME, mNextButtonSprite.getX(), mNextButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15) , (TO_Y -mTempTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
 		mNextButtonSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), -mPopupBigSprite.getY() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y ) + mTextureRegion.getHeight()-(mTempTextureRegion.getHeight()+15), mEaseFunctionIn);
+		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y ) + mTextureRegion.getHeight()-(mTempTextureRegion.getHeight()+15), mEaseFunctionIn);
 		mRetryButtonSprite.registerEntityModifier(mModifier);
 
 		// Next button is hidden when the current level is the highest unlocked or the last one.

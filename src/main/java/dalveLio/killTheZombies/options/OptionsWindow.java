@@ -108,9 +108,9 @@ public class OptionsWindow extends Sprite
 					this.show();
 					}
 				}
-			// The FX hit box is a fixed rectangle, while the ads one comes from the button's
-			// bounds.
-			if (pTouchAreaLocalX > 120 && pTouchAreaLocalY > 50 && pTouchAreaLocalX < 260 && pTouchAreaLocalY < 150){
+			// The FX hit box is a fixed rectangle that ends where the ads toggle begins, while the
+			// ads one comes from the button's bounds.
+			if (pTouchAreaLocalX > 120 && pTouchAreaLocalY > 50 && pTouchAreaLocalX < 260 && pTouchAreaLocalY < mAds.getY()){
 				
 				mFX.toogle();
 				

@@ -246,6 +246,12 @@ public class CampaignTest extends GameTest {
 		final Sprite lifeBar = Fields.get(mGame, "mLifeSprite");
 		assertTrue(mGame.getLife() < 100);
 		assertEquals(mGame.getLife() / 100, lifeBar.getScaleX(), 0.001f);
+		// A message that comes while the last one slides out stays on screen.
+		mGame.getGameInfoPopup().show("ONE", false);
+		mPlayer.waitSeconds(3.45);
+		mGame.getGameInfoPopup().show("TWO", false);
+		mPlayer.waitSeconds(1);
+		assertTrue(mPlayer.show().contains("\"TWO\""));
 	}
 
 	@Test
@@ -365,6 +371,15 @@ public class CampaignTest extends GameTest {
 		assertEquals(0, mGame.getZombiesInScreen());
 		mPlayer.waitSeconds(1.5);
 		assertTrue(mPlayer.show().contains("\"--任务--\""));
+		// Lost again, the popup drops in from above once more.
+		for (int i = 0; i < 4000 && mGame.getLife() > 0; i++) {
+			if (mGame.isPopupPaused()) {
+				mPlayer.tap(400, 250);
+			}
+			mPlayer.waitSeconds(0.05);
+		}
+		mPlayer.waitSeconds(0.05);
+		assertTrue(((Sprite) Fields.get(mGame.getLevelFailedPopup(), "mPopupBigSprite")).getY() < 80);
 	}
 
 	@Test

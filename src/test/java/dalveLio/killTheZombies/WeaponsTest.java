@@ -4,6 +4,7 @@ import static dalveLio.killTheZombies.Campaign.health;
 import static dalveLio.killTheZombies.Campaign.torso;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.IEntity;
@@ -11,6 +12,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
@@ -111,6 +113,12 @@ public class WeaponsTest extends GameTest {
 		assertTrue((float) Fields.get(zombie.getBaseAnimatedZombie(), "mSlowFactor") < 0.6f);
 		assertTrue(zombie.getBodyPartByName(0).getRed() < 0.5f);
 		assertEquals(1f, zombie.getBodyPartByName(0).getBlue(), 0.01f);
+		// Tapped and let go where it hangs, the next bomb leaves the HUD for the scene and goes off.
+		final Sprite tapped = hang(BaseWeapon.FROSTBOMB_ID, 0.5);
+		mGame.tapCentre(tapped);
+		assertSame(ResourceManager.getInstance().getGameScene(), tapped.getParent());
+		mGame.play(4.5);
+		assertFalse(tapped.isVisible());
 	}
 
 	@Test
@@ -185,6 +193,19 @@ public class WeaponsTest extends GameTest {
 	public void wreckingBallSwingsThroughTheZombies() {
 		// The ball swings low enough to reach a zombie near the camera centre.
 		hurtsTheStrongest(BaseWeapon.WRECKING_BALL_ID, 3, 280);
+		// Swung again from its pool, the ball hangs from one rope joint.
+		mGame.play(3.5);
+		mGame.pickUp(BaseWeapon.WRECKING_BALL_ID);
+		mGame.use(0);
+		final IEntity scene = ResourceManager.getInstance().getGameScene();
+		int balls = 0;
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			if (scene.getChildByIndex(i) instanceof Sprite && ((Sprite) scene.getChildByIndex(i)).getTextureRegion() == ResourceManager.getInstance().mWreckingBallTextureRegion) {
+				assertEquals(1, ((Body) scene.getChildByIndex(i).getUserData()).getJointList().size);
+				balls++;
+			}
+		}
+		assertEquals(1, balls);
 	}
 
 	@Test
@@ -224,6 +245,18 @@ public class WeaponsTest extends GameTest {
 			mGame.play(0.25);
 			}
 		assertTrue(String.valueOf(health(zombie)), health(zombie) < before - 50);
+		// The next box from the pool falls by script again, not as the dynamic body the last one ended.
+		mGame.play(8);
+		mGame.pickUp(BaseWeapon.BIG_BOX_ID);
+		mGame.use(0);
+		final java.util.Set<Object> boxes = new java.util.HashSet<Object>();
+		for (final java.util.Iterator<Body> it = ((org.andengine.extension.physics.box2d.PhysicsWorld) Fields.get(mGame.game, "mPhysicsWorld")).getBodies(); it.hasNext();) {
+			final Object box = it.next().getUserData();
+			if (box instanceof dalveLio.killTheZombies.weapons.basic.BigBox && boxes.add(box)) {
+				assertEquals(BodyType.KinematicBody, ((Body) Fields.get(box, "mBody")).getType());
+			}
+		}
+		assertEquals(1, boxes.size());
 	}
 
 	@Test

@@ -68,8 +68,10 @@ public class StopTimeParticles extends BaseParticles {
 				.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(
 						1.8f));
 
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(2f, 0.3f, 0f, 1f));
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(1f, 0.2f, .5f, 1.3f));
+		// Times come first: each particle shrinks from 2 to 0.3 over its first second and fades from 1
+		// to 0.2 between 0.5 and 1.3 s.
+		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0f, 1f, 2f, 0.3f));
+		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(.5f, 1.3f, 1f, 0.2f));
 	}
 
 	// ===========================================================

@@ -185,7 +185,7 @@ public class WeaponCatalogue {
 		mNewWeaponList.put(newWeapon.getId(), newWeapon);
 
 		
-		newWeapon = new WeaponInfo("Anti-Gravity", BaseWeapon.ANTIGRAVITY_ID, ResourceManager.getInstance().mItemGravityTextureRegion, "Drops a large box from the sky, crushing any enemies in the vicinity of the van.");
+		newWeapon = new WeaponInfo("Anti-Gravity", BaseWeapon.ANTIGRAVITY_ID, ResourceManager.getInstance().mItemGravityTextureRegion, "Turns gravity upside down for a few seconds, lifting and spinning every enemy.");
 		
 		newUpgrade = new WeaponUpgrades();
 		newUpgrade.add("Effects last 4 seconds", 2000);

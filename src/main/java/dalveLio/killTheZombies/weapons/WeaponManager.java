@@ -43,8 +43,6 @@ public class WeaponManager {
 	private int mInventoryCapacity = DEFAULT_CAPACITY;
 	private int mNextItemPosition = 0;
 	
-	private final AlphaModifier mAlphaModifier = new AlphaModifier (0.3f,0.3f, 1.0f);
-	
 	/**
 	 * Static so applyWeaponToScene can reach them. Every new WeaponManager replaces these values
 	 * for all callers.
@@ -224,9 +222,8 @@ public class WeaponManager {
 				attachUpgradeStars(sp, WeaponCatalogue.getInstance().getWeaponInfo(weaponId) .getCurrentLevel());
 			} else {
 				// Inventory full: the icon dips to alpha 0.3 and returns to its current alpha as
-				// feedback.
-				mAlphaModifier.reset(0.3f, 0.3f , sp.getAlpha() );
-				sp.registerEntityModifier(mAlphaModifier);
+				// feedback, on a modifier of its own.
+				sp.registerEntityModifier(new AlphaModifier(0.3f, 0.3f, sp.getAlpha()));
 			}
 		
 		return added;
@@ -243,6 +240,8 @@ public class WeaponManager {
 		// Frees the slot so addToInventory can reuse it.
 		mInventory.set(mInventory.indexOf(sp), mTempItem);
 		sp.setVisible(false);
+		// Taken off the HUD with its upgrade stars, as nothing shows it again.
+		sp.detachSelf();
 		mHud.unregisterTouchArea(sp);
 	}
 	
@@ -256,7 +255,7 @@ public class WeaponManager {
 		if(sp.getX() < 20 ) newX = 20;
 		
 		// Fades in, grows from 0.2 and drifts to y 120 over 2s, waits 2s, then fades out over 2s.
-		// An uncollected icon stops taking touches after about 6s.
+		// An uncollected icon stops taking touches after about 6s and leaves the HUD.
 		SequenceEntityModifier mModifier = new SequenceEntityModifier(
 					new ParallelEntityModifier(
 							new AlphaModifier(0.3f, 0.0f, 1.0f),
@@ -269,10 +268,17 @@ public class WeaponManager {
 		    protected void onModifierFinished(IEntity pItem) {
 		        super.onModifierFinished(pItem);
 		        mHud.unregisterTouchArea(sp);
+		        // Faded out uncollected, it leaves the HUD, and its spin with it, once this update is over.
+		        ResourceManager.getInstance().getEngine().runOnUpdateThread(new Runnable() {
+		            @Override
+		            public void run() {
+		                sp.detachSelf();
+		            }
+		        });
 		    }
 		};
 		sp.registerEntityModifier(mModifier);
-		// Spins endlessly until collection clears the modifiers.
+		// Spins until collection clears the modifiers or the icon leaves the HUD.
 		LoopEntityModifier pModifier = 
 				new LoopEntityModifier( 
 						new SequenceEntityModifier(

@@ -26,7 +26,7 @@ public class ZombieInvisible extends BaseAnimatedZombie{
 	public void createJoints() {
 		torsoBone = new BodyPart(-1, Vector2Pool.obtain(0, 0), 0, Vector2Pool.obtain(0, 10), ResourceManager.getInstance().mZombieInvisibleTorsoTextureRegion, 2);
 		armRBone = new BodyPart(0, Vector2Pool.obtain(-6, 0), 3, Vector2Pool.obtain(-15, 0), ResourceManager.getInstance().mZombieInvisibleArmRTextureRegion, 0);
-		legRBone = new BodyPart(0, Vector2Pool.obtain(6, 20), 5, Vector2Pool.obtain(0, -15), ResourceManager.getInstance().mZombieInvisibleLegLTextureRegion, 1);
+		legRBone = new BodyPart(0, Vector2Pool.obtain(6, 20), 5, Vector2Pool.obtain(0, -15), ResourceManager.getInstance().mZombieInvisibleLegRTextureRegion, 1);
 		headBone = new BodyPart(0, Vector2Pool.obtain(0, -10), 1, Vector2Pool.obtain(0, 10),  ResourceManager.getInstance().mZombieInvisibleHeadTextureRegion, 3);
 		legLBone = new BodyPart(0, Vector2Pool.obtain(-4, 20), 4, Vector2Pool.obtain(0, -15), ResourceManager.getInstance().mZombieInvisibleLegLTextureRegion, 4);
 		armLBone = new BodyPart(0, Vector2Pool.obtain(-4, 0), 2, Vector2Pool.obtain(-15, 0), ResourceManager.getInstance().mZombieInvisibleArmLTextureRegion, 5);

@@ -106,6 +106,8 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 
 		// Here we reset the box to its initial position and reset its flags
 		mIsFalling = true;
+		// A box that fell before turned dynamic; the scripted fall moves it by hand again.
+		mBody.setType(BodyDef.BodyType.KinematicBody);
 		mSprite.setVisible(true);
 		mSprite2.setVisible(false);
 		mBody.setActive(true);

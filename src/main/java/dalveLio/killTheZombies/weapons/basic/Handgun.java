@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.GameManager;
 import dalveLio.killTheZombies.ResourceManager;
 import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
+import dalveLio.killTheZombies.weapons.WeaponFactory;
 import dalveLio.killTheZombies.zombies.BaseZombie;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -200,8 +201,8 @@ public class Handgun extends BaseWeapon implements IUpdateHandler
 		// If we have met the required shot count we quit the handgun and remove the handler
 		if (mCurrentShot == mShotCount)
 		{
-			// Recycle the weapon
-			recycle();
+			// Back to its pool, which recycles the weapon
+			WeaponFactory.recycle(this);
 		}
 	}
 

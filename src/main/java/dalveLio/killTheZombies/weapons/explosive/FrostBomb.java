@@ -153,6 +153,8 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 
 			mBody.setActive(true);
 			mBody.setAwake(true);
+			// The last drop lowered it to 5; it hangs and is dragged at 50 again.
+			mBody.setAngularDamping(50);
 
 		}
 
@@ -314,6 +316,14 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 			// Releasing ends the drag and starts the fuse through mIsDropped.
 			case TouchEvent.ACTION_UP:
 				if(mMouseJointActive != null) {
+					// Let go with no move, the bomb goes from the HUD to the scene as on a first move.
+					if (mIsAttached) {
+						mSprite.detachSelf();
+						mScene.attachChild(mSprite);
+						if (mCamera.getCurrentCenter() == 675f || mCamera.getCurrentCenter() == 950f)
+							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
+						mIsAttached = false;
+					}
 					mPhysicsWorld.destroyJoint(mMouseJointActive);
 					mMouseJointActive = null;
 					mIsDropped = true;

@@ -156,6 +156,8 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 			mSprite.setVisible(true);
 			mBody.setActive(true);
 			mBody.setAwake(true);
+			// The last drop lowered it to 5; it hangs and is dragged at 50 again.
+			mBody.setAngularDamping(50);
 		}
 		mRope.attachRope(x, y);
 		ResourceManager.getInstance().getCamera().getHUD().getFirstChild().attachChild(mSprite);
@@ -313,6 +315,15 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 
 			case TouchEvent.ACTION_UP:
 				if (this.mMouseJointActive != null) {
+					// Let go with no move, the grenade goes from the HUD to the scene as on a first
+					// move.
+					if (mIsAttached) {
+						mSprite.detachSelf();
+						mScene.attachChild(mSprite);
+						if (mCamera.getCurrentCenter() == 675 || mCamera.getCurrentCenter() == 950)
+							mBody.setTransform(pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT, pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT, 0f);
+						mIsAttached = false;
+					}
 					this.mPhysicsWorld.destroyJoint(this.mMouseJointActive);
 					this.mMouseJointActive = null;
 					// Releasing the finger destroys the joint and starts the fuse.

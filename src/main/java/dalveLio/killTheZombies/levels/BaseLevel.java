@@ -34,6 +34,7 @@ import java.util.Vector;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
@@ -314,12 +315,15 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 		Vector<StarGold> vStarGold = new Vector<StarGold>(nPoolSize);
 
 		// Every instance is obtained before any is recycled, so no obtain can hand back one just
-		// returned, and ten separate objects end up in each pool.
+		// returned, and ten separate objects end up in each pool. Blood follows a sprite: an
+		// off-screen one stands in for the zombie part.
+		final Sprite bloodTarget = new Sprite(-100, -100, ResourceManager.getInstance().mParticleTouch, ResourceManager.getInstance().getVertexBufferObjectManager());
 		for (int nIdx = 0; nIdx < nPoolSize; nIdx++)
 		{
 			vTouchPool.add(TouchParticlesPool.obtain(-100, -100, ResourceManager.getInstance().getHud()));
 			vDeadPool.add(DeadParticlesPool.obtain(-100, -100, mScene));
 			vExplosionPool.add(ExplosionParticlesPool.obtain(-100, -100, mScene));
+			vBloodPool.add(BloodParticlesPool.obtain(-100, -100, bloodTarget, mScene));
 			vStarBronze.add(StarBronzePool.obtain(-100, -100));
 			vStarSilver.add(StarSilverPool.obtain(-100, -100));
 			vStarGold.add(StarGoldPool.obtain(-100, -100));

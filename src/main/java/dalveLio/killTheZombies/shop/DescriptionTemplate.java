@@ -310,10 +310,11 @@ public class DescriptionTemplate extends Entity {
 			weaponName.setColor(0.8862745f, 0.8862745f, 0.8862745f);
 		}
 
-		// Only the three text heights are summed. The rectangle's height feeds the bottom test of
-		// the snap-back.
-		textBoxHeight = descriptionText.getHeightScaled() + currentUpgradeText.getHeightScaled()
-				+ nextUpgradeText.getHeightScaled();
+		// The texts as they stack: the first text's top offset, the three text heights, and the two
+		// dividers with a 5 px gap above and below each. The rectangle's height feeds the bottom test
+		// of the snap-back.
+		textBoxHeight = descriptionText.getY() + descriptionText.getHeightScaled() + currentUpgradeText.getHeightScaled()
+				+ nextUpgradeText.getHeightScaled() + 2 * (dividerOneSprite.getHeightScaled() + 10);
 
 		descriptionTextBgSprite.setHeight(textBoxHeight);
 		// Each new selection starts scrolled to the top.

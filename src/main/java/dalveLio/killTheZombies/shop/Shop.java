@@ -12,6 +12,7 @@ import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 import dalveLio.killTheZombies.weapons.explosive.Grenade;
 import dalveLio.killTheZombies.weapons.explosive.GrenadesPool;
 
+import org.andengine.engine.Engine;
 import org.andengine.engine.LimitedFPSEngine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.SmoothCamera;
@@ -84,10 +85,14 @@ public class Shop extends SimpleBaseGameActivity implements IOnSceneTouchListene
 		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 	    engineOptions.getTouchOptions().setNeedsMultiTouch(true);
 		
+		return engineOptions;
+	}
+
+	@Override
+	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
 	    // The frame rate is capped at 60, which also sets how fast the per-frame star rotation
 	    // below turns.
-	    mEngine = new LimitedFPSEngine(engineOptions, 60);
-		return engineOptions;
+		return new LimitedFPSEngine(pEngineOptions, 60);
 	}
 	
 	@Override

@@ -126,6 +126,18 @@ public class ShopActivityTest extends GameTest {
 		mPlayer.up(500, 240);
 		mPlayer.waitSeconds(1);
 		assertTrue(texts.getY() > y - 60 && texts.getY() <= 195);
+		// Dragged far up, long details ease back until their last line rests on the panel's bottom.
+		drag(-82);
+		mPlayer.waitSeconds(1);
+		assertEquals("手枪|下一个升级|2000|true|1", details());
+		mPlayer.down(500, 300);
+		for (int at = 280; at >= 100; at -= 20) {
+			mPlayer.move(500, at);
+		}
+		mPlayer.up(500, 100);
+		mPlayer.waitSeconds(3);
+		final Text last = Fields.get(panel(), "nextUpgradeText");
+		assertEquals(347, last.convertLocalToSceneCoordinates(0, last.getHeight())[1], 3);
 	}
 
 	@Test

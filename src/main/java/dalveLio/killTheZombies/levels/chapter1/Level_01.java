@@ -67,7 +67,7 @@ public class Level_01 extends BaseLevel {
 
 		// WAVE 2
 		wave = new Wave();
-		wave.addWaveItem(new WaveItemPopupTutorial(1f, R.string.level1_3_title, R.string.level1_3_title, ResourceManager.getInstance().mTutorialStar));
+		wave.addWaveItem(new WaveItemPopupTutorial(1f, R.string.level1_3_title, R.string.level1_3_desc, ResourceManager.getInstance().mTutorialStar));
 		wave.addWaveItem(new WaveItemZombie(0, 2f));
 		wave.addWaveItem(new WaveItemZombie(0, 2.5f));
 		wave.addWaveItem(new WaveItemZombie(0, 3f));

@@ -121,9 +121,8 @@ public class Level_02 extends BaseLevel {
 
 	@Override
 	public boolean unlockNewWeapons() {
-		WeaponCatalogue.getInstance().unlockWeapon(2, false);
-		// Always returns true, whatever unlockWeapon reports for weapon 2.
-		return true;
+		// True only when weapon 2 was still locked.
+		return WeaponCatalogue.getInstance().unlockWeapon(2, false);
 	}
 
 

@@ -99,10 +99,8 @@ public class level2 extends BaseLevel{
 
 	@Override
 	public boolean unlockNewWeapons() {
-		// The result of unlockWeapon is not checked, so this method returns true whatever the
-		// unlock call does.
-		WeaponCatalogue.getInstance().unlockWeapon(2, false);
-		return true;
+		// True only when weapon 2 was still locked.
+		return WeaponCatalogue.getInstance().unlockWeapon(2, false);
 	}
 
 }

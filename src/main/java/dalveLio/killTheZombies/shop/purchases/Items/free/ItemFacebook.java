@@ -64,6 +64,8 @@ public class ItemFacebook extends PurchaseItem{
 				UserData.getInstance().setStars(UserData.getInstance().getStars() + 1000);
 		   }
 		}, 2, TimeUnit.SECONDS);
+		// The task still runs; the thread ends after it.
+		exec.shutdown();
 	
 	}
 

@@ -60,6 +60,8 @@ public class ItemReview  extends PurchaseItem{
 				UserData.getInstance().setStars(UserData.getInstance().getStars() + 1500);
 		   }
 		}, 2, TimeUnit.SECONDS);
+		// The task still runs; the thread ends after it.
+		exec.shutdown();
 	}
 
 }

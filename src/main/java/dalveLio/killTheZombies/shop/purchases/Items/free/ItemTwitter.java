@@ -52,7 +52,7 @@ public class ItemTwitter extends PurchaseItem{
 		// the stars below are never scheduled.
 		UserData.getInstance().setPurchased(getId(), true);
 		
-		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com?status=I%20love%20%KillTheZombies%20game%20by%20%40sampledev%20www.sampledev.example"));
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com?status=I%20love%20%23KillTheZombies%20game%20by%20%40sampledev%20www.sampledev.example"));
 		PurchaseResourceManager.mActivity.startActivity(browserIntent);
 		
 		//GIVE STARS
@@ -63,6 +63,8 @@ public class ItemTwitter extends PurchaseItem{
 				UserData.getInstance().setStars(UserData.getInstance().getStars() + 1000);
 		   }
 		}, 2, TimeUnit.SECONDS);
+		// The task still runs; the thread ends after it.
+		exec.shutdown();
 		
 	}
 

@@ -183,8 +183,8 @@ public class SwingingRope extends Rope {
 		// The loop above showed every face, so the last one is hidden again. It must exist at
 		// index mRopeLength - 1.
 		linkFaces.get(mRopeLength - 1).setVisible(false);
-		// rjd still describes the weapon joint from initLinks. The weapon is still joined by the
-		// last one, which goes first.
+		// rjd still describes the weapon joint from initLinks. The joint made last time still holds
+		// the weapon, so it goes first.
 		mPhysicsWorld.destroyJoint(mWeaponJoint);
 		mWeaponJoint = mPhysicsWorld.createJoint(rjd);
 	}

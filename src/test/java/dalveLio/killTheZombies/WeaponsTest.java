@@ -83,6 +83,18 @@ public class WeaponsTest extends GameTest {
 		return (Sprite) areas.get(areas.size() - 1);
 	}
 
+	/** The game scene's sprites drawn with the given texture. */
+	private static java.util.List<Sprite> sceneSprites(final Object pTextureRegion) {
+		final java.util.List<Sprite> sprites = new java.util.ArrayList<Sprite>();
+		final IEntity scene = ResourceManager.getInstance().getGameScene();
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			if (scene.getChildByIndex(i) instanceof Sprite && ((Sprite) scene.getChildByIndex(i)).getTextureRegion() == pTextureRegion) {
+				sprites.add((Sprite) scene.getChildByIndex(i));
+			}
+		}
+		return sprites;
+	}
+
 	@Test
 	public void grenadeThrownOnAZombieBlowsItAway() {
 		mGame.start(1, BaseWeapon.WEAPON_SLOTS, 1, BaseWeapon.GRENADE_ID, 3);
@@ -197,15 +209,9 @@ public class WeaponsTest extends GameTest {
 		mGame.play(3.5);
 		mGame.pickUp(BaseWeapon.WRECKING_BALL_ID);
 		mGame.use(0);
-		final IEntity scene = ResourceManager.getInstance().getGameScene();
-		int balls = 0;
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			if (scene.getChildByIndex(i) instanceof Sprite && ((Sprite) scene.getChildByIndex(i)).getTextureRegion() == ResourceManager.getInstance().mWreckingBallTextureRegion) {
-				assertEquals(1, ((Body) scene.getChildByIndex(i).getUserData()).getJointList().size);
-				balls++;
-			}
-		}
-		assertEquals(1, balls);
+		final java.util.List<Sprite> balls = sceneSprites(ResourceManager.getInstance().mWreckingBallTextureRegion);
+		assertEquals(1, balls.size());
+		assertEquals(1, ((Body) balls.get(0).getUserData()).getJointList().size);
 	}
 
 	@Test
@@ -214,13 +220,7 @@ public class WeaponsTest extends GameTest {
 		final BaseZombie zombie = mGame.zombie(ZombieNormal.class, 100);
 		mGame.pickUp(BaseWeapon.MINE_ID);
 		mGame.use(0);
-		final java.util.List<Sprite> mines = new java.util.ArrayList<Sprite>();
-		final IEntity scene = ResourceManager.getInstance().getGameScene();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			if (scene.getChildByIndex(i) instanceof Sprite && ((Sprite) scene.getChildByIndex(i)).getTextureRegion() == ResourceManager.getInstance().mMineTextureRegion) {
-				mines.add((Sprite) scene.getChildByIndex(i));
-			}
-		}
+		final java.util.List<Sprite> mines = sceneSprites(ResourceManager.getInstance().mMineTextureRegion);
 		assertEquals(2, mines.size());
 		mGame.play(0.5);
 		assertEquals(285, mines.get(0).getX(), 1);

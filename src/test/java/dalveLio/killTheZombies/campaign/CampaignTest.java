@@ -86,6 +86,16 @@ public class CampaignTest extends GameTest {
 		}
 	}
 
+	/** Plays on, tapping tutorial popups away every pStep seconds, until the van has no life left (at most 100 s). */
+	private void loseTheVan(final double pStep) {
+		for (int i = 0; i * pStep < 100 && mGame.getLife() > 0; i++) {
+			if (mGame.isPopupPaused()) {
+				mPlayer.tap(400, 250);
+			}
+			mPlayer.waitSeconds(pStep);
+		}
+	}
+
 	private Scene scene() {
 		return Fields.get(mLevel, "mScene");
 	}
@@ -356,9 +366,7 @@ public class CampaignTest extends GameTest {
 	@Test
 	public void lifeAtZeroShowsTheFailedPopupAndRetryRestartsTheLevel() {
 		open(1, 1);
-		for (int i = 0; i < 400 && mGame.getLife() > 0; i++) {
-			play(0.25);
-		}
+		loseTheVan(0.25);
 		mPlayer.waitSeconds(0.5);
 		assertTrue(mGame.isPopupPaused());
 		final Sprite lifeBar = Fields.get(mGame, "mLifeSprite");
@@ -372,12 +380,7 @@ public class CampaignTest extends GameTest {
 		mPlayer.waitSeconds(1.5);
 		assertTrue(mPlayer.show().contains("\"--任务--\""));
 		// Lost again, the popup drops in from above once more.
-		for (int i = 0; i < 4000 && mGame.getLife() > 0; i++) {
-			if (mGame.isPopupPaused()) {
-				mPlayer.tap(400, 250);
-			}
-			mPlayer.waitSeconds(0.05);
-		}
+		loseTheVan(0.05);
 		mPlayer.waitSeconds(0.05);
 		assertTrue(((Sprite) Fields.get(mGame.getLevelFailedPopup(), "mPopupBigSprite")).getY() < 80);
 	}
@@ -387,9 +390,7 @@ public class CampaignTest extends GameTest {
 		open(2, 10);
 		for (int level = 2; level <= 10; level++) {
 			assertEquals(level, mGame.getCurrentLevel().getLevelNumber());
-			for (int i = 0; i < 400 && mGame.getLife() > 0; i++) {
-				play(0.25);
-			}
+			loseTheVan(0.25);
 			mPlayer.waitSeconds(0.5);
 			assertTrue(mGame.isPopupPaused());
 			mPlayer.tap(level < 10 ? 481 : 319, 264);
@@ -400,9 +401,7 @@ public class CampaignTest extends GameTest {
 	@Test
 	public void lastLevelLostHidesNextAndNextDoesNothing() {
 		open(10, 11);
-		for (int i = 0; i < 400 && mGame.getLife() > 0; i++) {
-			play(0.25);
-		}
+		loseTheVan(0.25);
 		mPlayer.waitSeconds(0.5);
 		assertFalse(((Sprite) Fields.get(mGame.getLevelFailedPopup(), "mNextButtonSprite")).isVisible());
 		mPlayer.tap(481, 264);

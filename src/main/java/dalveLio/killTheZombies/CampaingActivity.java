@@ -50,38 +50,38 @@ public class CampaingActivity extends BaseZombieGameActivity {
     	m.put("level", Integer.toString(levelNumber));
     	m.put("type", "Campaign");
     	FlurryAgent.logEvent("PLAY",m );
-    	// Every level gets the same zombie layer, scene, physics world and camera, with 0 as the
-    	// last argument.
+    	// Every level gets the same zombie layer, scene, physics world and camera, with the campaign
+    	// game type as the last argument.
     	switch (levelNumber) {
     		case 1:
-    	    	this.mLevel = new Level1(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new Level1(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 2:
-    	    	this.mLevel = new level2(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level2(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 3:
-    	    	this.mLevel = new level3(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level3(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 4:
-    	    	this.mLevel = new level4(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level4(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 5:
-    	    	this.mLevel = new level5(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level5(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 6:
-    	    	this.mLevel = new level6(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level6(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 7:
-    	    	this.mLevel = new level7(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level7(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 8:
-    	    	this.mLevel = new level8(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level8(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 9:
-    	    	this.mLevel = new level9(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level9(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
     		case 10:
-    	    	this.mLevel = new level10(mZombieLayer,mScene,mPhysicsWorld,mCamera,0);
+    	    	this.mLevel = new level10(mZombieLayer,mScene,mPhysicsWorld,mCamera,GameManager.GAMETYPE_CAMPAIGN);
 				break;
 			default:
 				break;
@@ -104,7 +104,7 @@ public class CampaingActivity extends BaseZombieGameActivity {
 	@Override
 	protected int getGameType() {
 		// GameManager receives this value as the game type when the scene is created.
-		return 0 ;
+		return GameManager.GAMETYPE_CAMPAIGN ;
 	}
 	
 }

@@ -303,7 +303,7 @@ public class GameManager {
 
         
         /*White rectangle for flashes*/
-        mWhiteRectangle = new Rectangle(0f, 0f, 800f, 480f, ResourceManager.getInstance().getVertexBufferObjectManager());
+        mWhiteRectangle = new Rectangle(0f, 0f, BaseZombieGameActivity.CAMERA_WIDTH, BaseZombieGameActivity.CAMERA_HEIGHT, ResourceManager.getInstance().getVertexBufferObjectManager());
         // Full-screen 800 x 480 overlay attached straight to the HUD, hidden until a flash shows
         // it.
         hud.attachChild(mWhiteRectangle);

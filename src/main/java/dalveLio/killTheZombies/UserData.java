@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dalveLio.killTheZombies.billing.Billing;
+import dalveLio.killTheZombies.levels.BaseLevel;
 
 import java.util.Calendar;
 import java.util.Vector;
@@ -47,7 +48,7 @@ public class UserData {
 			mDoubleStars = mSettings.getBoolean(Billing.PURCHASE_STARS_CLONER, false);
 			mAllPurchased = mSettings.getBoolean(Billing.PURCHASE_ALL, false);
 			mLastDayPlayed = mSettings.getString("lastDayPlayed", "firstTime");
-			for (int i=0; i<18; i++) {
+			for (int i=0; i<BaseLevel.LEVEL_NUMBERS; i++) {
 				mLevelsTimesPlayed.add(mSettings.getInt("level"+i, 0));
 			}
 		}	
@@ -121,7 +122,7 @@ public class UserData {
 	
 	public boolean incrementLevelPlayedTimes(int level) {
 		boolean result=false;
-		if(level < 18) {
+		if(level < BaseLevel.LEVEL_NUMBERS) {
 			mLevelsTimesPlayed.set(level, mLevelsTimesPlayed.get(level)+1);
 			mEditor.putInt("level"+level, mLevelsTimesPlayed.get(level));
 			mEditor.commit();
@@ -131,7 +132,7 @@ public class UserData {
 	}
 	
 	public int getLevelPlayedTimes (int level) {
-		if(level < 18) {			
+		if(level < BaseLevel.LEVEL_NUMBERS) {			
 			return mLevelsTimesPlayed.get(level);
 		}
 		return -1;

@@ -216,15 +216,15 @@ public abstract class BaseZombieGame extends LayoutGameActivity {
 		Sprite hillCenter = new Sprite(200, 280, ResourceManager.getInstance().mHillCenter,mEngine.getVertexBufferObjectManager());
 		Sprite hillRight = new Sprite(700, 280,ResourceManager.getInstance().mHillRight, mEngine.getVertexBufferObjectManager());
 
-		Sprite mMenuCloudsLayerOne = new Sprite(0, 0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
-		Sprite mMenuCloudsLayerTwo = new Sprite(0, 100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
+		Sprite cloudsLayerOne = new Sprite(0, 0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
+		Sprite cloudsLayerTwo = new Sprite(0, 100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
 
 		// Parallax layers are created only when the user setting enables the background.
 		if (UserData.getInstance().isBackgroundEnabled()) {
 			ParallaxLayer parallaxBackground = new ParallaxLayer(mCamera,true, 1350);
 			parallaxBackground.setParallaxChangePerSecond(3.0f);
-			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(1.0f, mMenuCloudsLayerOne, false, 2));
-			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(2.0f, mMenuCloudsLayerTwo, false, 2));
+			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(1.0f, cloudsLayerOne, false, 2));
+			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(2.0f, cloudsLayerTwo, false, 2));
 			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(0.2f, buildingTwo, true,2));
 			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(0.4f, buildingOne, true));
 			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(0.5f, hillCenter,true, 2));

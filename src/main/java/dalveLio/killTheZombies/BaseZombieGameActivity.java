@@ -180,8 +180,8 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 		Sprite hillLeft = new Sprite(-15, 280, ResourceManager.getInstance().mHillLeft, mEngine.getVertexBufferObjectManager());
 		Sprite hillCenter = new Sprite(200, 280, ResourceManager.getInstance().mHillCenter, mEngine.getVertexBufferObjectManager());
 		Sprite hillRight = new Sprite(700, 280, ResourceManager.getInstance().mHillRight, mEngine.getVertexBufferObjectManager());
-		Sprite mMenuCloudsLayerOne = new Sprite(0,0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
-		Sprite mMenuCloudsLayerTwo = new Sprite(0,100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
+		Sprite cloudsLayerOne = new Sprite(0,0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
+		Sprite cloudsLayerTwo = new Sprite(0,100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
 		
 		// Parallax layers exist only when the user enabled them. Otherwise only the sprite
 		// background is drawn. The clouds move faster than the hills and buildings.
@@ -189,8 +189,8 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 		{
 			ParallaxLayer parallaxBackground = new ParallaxLayer(mCamera, true, 1350);
 			parallaxBackground.setParallaxChangePerSecond(3.0f);
-			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(1.0f, mMenuCloudsLayerOne,false,2));
-			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(2.0f, mMenuCloudsLayerTwo,false,2));
+			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(1.0f, cloudsLayerOne,false,2));
+			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(2.0f, cloudsLayerTwo,false,2));
 			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(0.2f, buildingTwo,true,2));
 			parallaxBackground.attachParallaxEntity(new ParallaxLayer.ParallaxEntity(0.4f, buildingOne,true));
 			

@@ -194,8 +194,8 @@ public class GameManager {
 		return mZombiesInScreen;
 	}
 
-	public void setSlowMotion(boolean b) {
-		mIsSlowMotion = b;
+	public void setSlowMotion(boolean slowMotion) {
+		mIsSlowMotion = slowMotion;
 	}
 
 	public void setWeaponManager(WeaponManager wm) {
@@ -404,8 +404,8 @@ public class GameManager {
 
 	public BaseZombie getRandomZombie() {
 		int size = mZombieList.size();
-		boolean mContinueLooping = true;
-		while (mContinueLooping) {
+		boolean continueLooping = true;
+		while (continueLooping) {
 			int r = (int) (Math.random() * size);
 			if (size > 0) {
 				if (!mZombieList.get(r).equals(null)) {

@@ -21,8 +21,8 @@ public class Main extends BaseZombieGame  {
 	@Override
 	protected void onPopulateLevel() {
 		// The launching intent must carry extras. A missing "levelNumber" key reads as 0.
-		int k = getIntent().getExtras().getInt("levelNumber");
-		setLevel(k);
+		int levelNumber = getIntent().getExtras().getInt("levelNumber");
+		setLevel(levelNumber);
 		// The level is updated each frame with the scene, so it freezes with the scene's zero-time
 		// updates while paused.
 		mScene.registerUpdateHandler(mLevel);

@@ -357,7 +357,7 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 
 	private void showCredits() 
 	{
-		Sprite s = new Sprite(-6, -5, ResourceManager.getInstance().mMenuOurLogoTextureRegion, mEngine.getVertexBufferObjectManager())
+		Sprite creditsLogo = new Sprite(-6, -5, ResourceManager.getInstance().mMenuOurLogoTextureRegion, mEngine.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -405,10 +405,10 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 			}
 		};
 		
-		mScene.attachChild(s);
-		mScene.registerTouchArea(s);
+		mScene.attachChild(creditsLogo);
+		mScene.registerTouchArea(creditsLogo);
 		
-		s = new Sprite(695, 430, ResourceManager.getInstance().mMenuTwitterTextureRegion, mEngine.getVertexBufferObjectManager())
+		Sprite twitterButton = new Sprite(695, 430, ResourceManager.getInstance().mMenuTwitterTextureRegion, mEngine.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -431,7 +431,7 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 			}
 		};
 		
-		Sprite s2 = new Sprite(740, 430, ResourceManager.getInstance().mMenuFbTextureRegion, mEngine.getVertexBufferObjectManager())
+		Sprite facebookButton = new Sprite(740, 430, ResourceManager.getInstance().mMenuFbTextureRegion, mEngine.getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -455,11 +455,11 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 			}
 		};
 		
-		mScene.attachChild(s);
-		mScene.attachChild(s2);
+		mScene.attachChild(twitterButton);
+		mScene.attachChild(facebookButton);
 		
-		mScene.registerTouchArea(s);
-		mScene.registerTouchArea(s2);
+		mScene.registerTouchArea(twitterButton);
+		mScene.registerTouchArea(facebookButton);
 		
 		
 	}

@@ -916,10 +916,9 @@ public class ResourceManager
     }
 
     /**
-     * Creates the three fonts from fonts/grobold.ttf. The parameter named context is the
-     * AssetManager used to open the font file.
+     * Creates the three fonts from fonts/grobold.ttf, opened through the given AssetManager.
      */
-    public void loadFonts(Engine engine, AssetManager context)
+    public void loadFonts(Engine engine, AssetManager assetManager)
     {
         // FontFactory's base path is also a static setting, so "grobold.ttf" below reads
         // "fonts/grobold.ttf".
@@ -927,23 +926,23 @@ public class ResourceManager
 
         // Each font fills the texture it is given with its own glyphs, so each of the three fonts
         // needs a separate 256x256 atlas.
-        BitmapTextureAtlas fontText = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
-        BitmapTextureAtlas fontText2 = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
-        BitmapTextureAtlas fontText3 = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
+        BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
+        BitmapTextureAtlas fontTexture2 = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
+        BitmapTextureAtlas fontTexture3 = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
 
         // The sizes are 25 for mFont, 27 for mStrokeFont and 30 for mFontCurse, all with
         // antialiasing on.
-        this.mFont = FontFactory.createFromAsset(engine.getFontManager(), fontText, context, "grobold.ttf", 25, true, Color.WHITE);
+        this.mFont = FontFactory.createFromAsset(engine.getFontManager(), fontTexture, assetManager, "grobold.ttf", 25, true, Color.WHITE);
         // The stroke width is 0 and the fill and stroke colours are both rgb(255, 255, 181). This
         // font therefore draws like a plain pale yellow font at size 27.
-        this.mStrokeFont = FontFactory.createStrokeFromAsset(engine.getFontManager(), fontText2, context, "grobold.ttf", 27, true, Color.rgb(255, 255, 181), 0, Color.rgb(255, 255, 181));
-        this.mFontCurse = FontFactory.createFromAsset(engine.getFontManager(), fontText3, context, "grobold.ttf", 30, true, Color.WHITE);
+        this.mStrokeFont = FontFactory.createStrokeFromAsset(engine.getFontManager(), fontTexture2, assetManager, "grobold.ttf", 27, true, Color.rgb(255, 255, 181), 0, Color.rgb(255, 255, 181));
+        this.mFontCurse = FontFactory.createFromAsset(engine.getFontManager(), fontTexture3, assetManager, "grobold.ttf", 30, true, Color.WHITE);
 
         // Each font texture must be loaded, and the fonts must be registered with the font
         // manager, before any text using them is drawn.
-        engine.getTextureManager().loadTexture(fontText);
-        engine.getTextureManager().loadTexture(fontText2);
-        engine.getTextureManager().loadTexture(fontText3);
+        engine.getTextureManager().loadTexture(fontTexture);
+        engine.getTextureManager().loadTexture(fontTexture2);
+        engine.getTextureManager().loadTexture(fontTexture3);
         engine.getFontManager().loadFonts(this.mFont, this.mStrokeFont, this.mFontCurse);
     }
 

@@ -121,8 +121,8 @@ public class GameTutorialPopupPause
 		
 		mTitleText.setText("--"+title+"--");
 		// Measured after setText, because the width depends on the new title.
-		float titPosX = mPopupBigSprite.getWidth()/2 - mTitleText.getWidthScaled()/2; 
-		mTitleText.setPosition(titPosX, 20);
+		float titleX = mPopupBigSprite.getWidth()/2 - mTitleText.getWidthScaled()/2; 
+		mTitleText.setPosition(titleX, 20);
 		
 		mText.setText(text);
 		

@@ -41,7 +41,7 @@ public class LevelFailedPopup
 	private final EaseBackOut mEaseFunctionIn = EaseBackOut.getInstance();
 	private final EaseBackIn mEaseFunctionOut = EaseBackIn.getInstance();
 
-	private ITextureRegion mTempTextureRegion;
+	private ITextureRegion mButtonTextureRegion;
 
 	private HUD mHud;
 
@@ -63,11 +63,11 @@ public class LevelFailedPopup
 		// This field is reused for each button in turn and ends holding the next-button region.
 		// show() and hide() use its height for all three buttons, so the three textures must share
 		// a height.
-		mTempTextureRegion = ResourceManager.getInstance().mGameOverMenuTextureRegion;
+		mButtonTextureRegion = ResourceManager.getInstance().mGameOverMenuTextureRegion;
 
 		// Menu button sits one button width plus 35 px left of the centred retry button, 15 px
 		// above the background's bottom. Every button is drawn 46x42 whatever its region size.
-		mMenuButtonSprite = new Sprite(mPopupBigSprite.getX() + (mTextureRegion.getWidth()/2) - (mTempTextureRegion.getWidth() / 2) - (BUTTON_PADDING+mTempTextureRegion.getWidth()), mPopupBigSprite.getY()+mTextureRegion.getHeight() - (mTempTextureRegion.getHeight()+15), 46, 42, mTempTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
+		mMenuButtonSprite = new Sprite(mPopupBigSprite.getX() + (mTextureRegion.getWidth()/2) - (mButtonTextureRegion.getWidth() / 2) - (BUTTON_PADDING+mButtonTextureRegion.getWidth()), mPopupBigSprite.getY()+mTextureRegion.getHeight() - (mButtonTextureRegion.getHeight()+15), 46, 42, mButtonTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -84,9 +84,9 @@ public class LevelFailedPopup
 			}
 		};
 
-		mTempTextureRegion = ResourceManager.getInstance().mGameOverRetryTextureRegion;
+		mButtonTextureRegion = ResourceManager.getInstance().mGameOverRetryTextureRegion;
 
-		mRetryButtonSprite = new Sprite( (mTextureRegion.getWidth()/2) - (mTempTextureRegion.getWidth() / 2)+ mPopupBigSprite.getX() , mPopupBigSprite.getY()+mTextureRegion.getHeight() - (mTempTextureRegion.getHeight()+15), 46, 42, mTempTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
+		mRetryButtonSprite = new Sprite( (mTextureRegion.getWidth()/2) - (mButtonTextureRegion.getWidth() / 2)+ mPopupBigSprite.getX() , mPopupBigSprite.getY()+mTextureRegion.getHeight() - (mButtonTextureRegion.getHeight()+15), 46, 42, mButtonTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -103,9 +103,9 @@ public class LevelFailedPopup
 			}
 		};
 
-		mTempTextureRegion = ResourceManager.getInstance().mGameOverNextTextureRegion;
+		mButtonTextureRegion = ResourceManager.getInstance().mGameOverNextTextureRegion;
 
-		mNextButtonSprite = new Sprite((mPopupBigSprite.getX() + (mTextureRegion.getWidth()/2) - (mTempTextureRegion.getWidth() / 2) + BUTTON_PADDING + mTempTextureRegion.getWidth()), mPopupBigSprite.getY()+mTextureRegion.getHeight() - (mTempTextureRegion.getHeight()+15), 46, 42, mTempTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
+		mNextButtonSprite = new Sprite((mPopupBigSprite.getX() + (mTextureRegion.getWidth()/2) - (mButtonTextureRegion.getWidth() / 2) + BUTTON_PADDING + mButtonTextureRegion.getWidth()), mPopupBigSprite.getY()+mTextureRegion.getHeight() - (mButtonTextureRegion.getHeight()+15), 46, 42, mButtonTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -158,13 +158,13 @@ public class LevelFailedPopup
 
 		// Each button ends at TO_Y + background height - button height - 15, the same bottom
 		// offset used in the constructor.
-		mModifier = new MoveModifier(TRANSITION_TIME, mMenuButtonSprite.getX(), mMenuButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y -mTempTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
+		mModifier = new MoveModifier(TRANSITION_TIME, mMenuButtonSprite.getX(), mMenuButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mButtonTextureRegion.getHeight()+15), (TO_Y -mButtonTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
 		mMenuButtonSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mNextButtonSprite.getX(), mNextButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15) , (TO_Y -mTempTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
+		mModifier = new MoveModifier(TRANSITION_TIME, mNextButtonSprite.getX(), mNextButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mButtonTextureRegion.getHeight()+15) , (TO_Y -mButtonTextureRegion.getHeight()-15)+mTextureRegion.getHeight(), mEaseFunctionIn);
 		mNextButtonSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15), (TO_Y ) + mTextureRegion.getHeight()-(mTempTextureRegion.getHeight()+15), mEaseFunctionIn);
+		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), -Math.abs(mPopupBigSprite.getY()) + mTextureRegion.getHeight()- (mButtonTextureRegion.getHeight()+15), (TO_Y ) + mTextureRegion.getHeight()-(mButtonTextureRegion.getHeight()+15), mEaseFunctionIn);
 		mRetryButtonSprite.registerEntityModifier(mModifier);
 
 		// Next button is hidden when the current level is the highest unlocked or the last one.
@@ -196,13 +196,13 @@ public class LevelFailedPopup
 
 		mPopupBigSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mMenuButtonSprite.getX(), mMenuButtonSprite.getX(), mMenuButtonSprite.getY(),  -mPopupBigSprite.getHeight() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15));
+		mModifier = new MoveModifier(TRANSITION_TIME, mMenuButtonSprite.getX(), mMenuButtonSprite.getX(), mMenuButtonSprite.getY(),  -mPopupBigSprite.getHeight() + mTextureRegion.getHeight()- (mButtonTextureRegion.getHeight()+15));
 		mMenuButtonSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mNextButtonSprite.getX(), mNextButtonSprite.getX(), mNextButtonSprite.getY(), -mPopupBigSprite.getHeight() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15)) ;
+		mModifier = new MoveModifier(TRANSITION_TIME, mNextButtonSprite.getX(), mNextButtonSprite.getX(), mNextButtonSprite.getY(), -mPopupBigSprite.getHeight() + mTextureRegion.getHeight()- (mButtonTextureRegion.getHeight()+15)) ;
 		mNextButtonSprite.registerEntityModifier(mModifier);
 
-		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), mRetryButtonSprite.getY(), -mPopupBigSprite.getHeight() + mTextureRegion.getHeight()- (mTempTextureRegion.getHeight()+15)); 
+		mModifier = new MoveModifier(TRANSITION_TIME, mRetryButtonSprite.getX(), mRetryButtonSprite.getX(), mRetryButtonSprite.getY(), -mPopupBigSprite.getHeight() + mTextureRegion.getHeight()- (mButtonTextureRegion.getHeight()+15)); 
 		mRetryButtonSprite.registerEntityModifier(mModifier);
 
 

@@ -29,8 +29,8 @@ public class ZombieTouchListener implements IOnAreaTouchListener, IOnSceneTouchL
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
-		IShape face = (IShape)pTouchArea;		
-		Body body = (Body)face.getUserData();
+		IShape shape = (IShape)pTouchArea;		
+		Body body = (Body)shape.getUserData();
 		
 		// Only a down event picks a new body. Later move and up events keep going to that body.
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){

@@ -112,7 +112,7 @@ public abstract class BaseAdNetwork {
 	}
 	
 	protected abstract String getAdNetworkName();
-	protected abstract void testMode(boolean bol);
+	protected abstract void testMode(boolean mode);
 	protected abstract void prepareAd();
 	protected abstract boolean displayAd(Object pParam);
 	public abstract void hide();

@@ -176,17 +176,17 @@ public abstract class Star extends Sprite{
 	}
 	
 	public static void launch(int stars, float x, float y){
-		Star s;
+		Star star;
 		switch(stars){
-		case GOLD_1: case GOLD_2: case GOLD_3: s = StarGoldPool.obtain(x, y);break;
-		case SILVER_1: case SILVER_2: case SILVER_3: s = StarSilverPool.obtain(x, y);break;
-		case BRONZE_1: case BRONZE_2: case BRONZE_3: s = StarBronzePool.obtain(x, y);break;
+		case GOLD_1: case GOLD_2: case GOLD_3: star = StarGoldPool.obtain(x, y);break;
+		case SILVER_1: case SILVER_2: case SILVER_3: star = StarSilverPool.obtain(x, y);break;
+		case BRONZE_1: case BRONZE_2: case BRONZE_3: star = StarBronzePool.obtain(x, y);break;
 		// Unknown values, 0 included, still launch a bronze star but keep their own value for the
 		// award.
-		default: s = StarBronzePool.obtain(x, y);break;
+		default: star = StarBronzePool.obtain(x, y);break;
 		}
 		// Set after obtain; addToScene does not read mStars.
-		s.setStars(stars);
+		star.setStars(stars);
 	}
 	
 	private void createStaticModifiers() {

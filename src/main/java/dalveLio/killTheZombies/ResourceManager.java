@@ -717,7 +717,7 @@ public class ResourceManager
         // arrow textures
         this.mLevelSelectArrowTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTexture, context, "level_select/level_select_arrow.png");
 
-        // star textures -- note: will need for shop also
+        // star textures
         this.mLevelSelectStarOkTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTexture, context, "level_select/starOK.png");
         this.mLevelSelectStarNoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelSelectTexture, context, "level_select/starNo.png");
 

@@ -51,7 +51,6 @@ public class GameInfoPopupPause  {
 				
 				if(mHideWindow && pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP){
 					hide();
-					//RESUME...
 					mHideWindow=false;
 				}
 				return true;

@@ -53,7 +53,7 @@ public class GameTutorialPopupPause
 	{
 		this.mHud = hud;
 
-		// Add the popup sprtie to the scene
+		// The popup sprite; it goes on the HUD's last child at the end of this constructor.
 		mPopupBigSprite = new Sprite(150, -500, 550, 346, ResourceManager.getInstance().mPopupBigTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager())
 		{
 			@Override

@@ -298,22 +298,22 @@ public abstract class BaseZombieGame extends LayoutGameActivity {
 		// y = -75 - 360 = -435 and height 75, so the roof spans -435 to -360 and caps the side
 		// walls, which start at -360.
 		final IAreaShape roof = new Rectangle(0,
-				-75f + (float) -360, 2 * m_CameraWidth, 75f,
+				-75f + -360, 2 * m_CameraWidth, 75f,
 				mEngine.getVertexBufferObjectManager());
 
 		// Spans x -75 to 0 and y -360 to 480, a height of 840.
 		final IAreaShape left = new Rectangle(-75f, -360f, 75f, 360f
-				+ (float) m_CameraHeight, mEngine.getVertexBufferObjectManager());
+				+ m_CameraHeight, mEngine.getVertexBufferObjectManager());
 		// Spans x 799 to 874, overlapping the camera's last pixel column.
 		final IAreaShape right = new Rectangle(m_CameraWidth - 1, -360f,
-				75f, 360f + (float) m_CameraHeight,
+				75f, 360f + m_CameraHeight,
 				mEngine.getVertexBufferObjectManager());
 		final IAreaShape outerLeft = new Rectangle(-175f, -360f, 75f, 360f
-				+ (float) m_CameraHeight, mEngine.getVertexBufferObjectManager());
+				+ m_CameraHeight, mEngine.getVertexBufferObjectManager());
 
 		// Spans x 1525 to 1600, ending where the 1600-wide ground ends.
 		final IAreaShape outerRight = new Rectangle(1450f+ 75f, -360f, 75f, 360f
-				+ (float) m_CameraHeight, mEngine.getVertexBufferObjectManager());
+				+ m_CameraHeight, mEngine.getVertexBufferObjectManager());
 
 		// Density 1, elasticity 0, friction 1.
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(1f,0f, 1f);

@@ -114,18 +114,18 @@ public class WeaponManager {
 	public void spawnItem(final float x, final float y, int weaponId){
 
 		// -1 means nothing to spawn, and 100 means a random weapon from the catalogue.
-		if ( weaponId == -1 ) {
+		if ( weaponId == BaseWeapon.NONE ) {
 			return;
 		}
 
 		int newWeaponId;
-		if ( weaponId == 100 ) { // Pick a random weapon
+		if ( weaponId == BaseWeapon.RANDOM ) { // Pick a random weapon
 			newWeaponId = WeaponCatalogue.getInstance().getRandomWeaponId();
 		} else {
 			newWeaponId = weaponId;
 		}
 		
-		if (weaponId != -1) {
+		if (weaponId != BaseWeapon.NONE) {
 			WeaponInfo wi = WeaponCatalogue.getInstance().getWeaponInfo(newWeaponId);
 			
 			// A weapon without catalogue info or an icon is skipped without spawning anything.

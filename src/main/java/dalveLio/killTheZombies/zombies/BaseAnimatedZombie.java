@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import dalveLio.killTheZombies.GameManager;
 import dalveLio.killTheZombies.listeners.ZombieDeadListener;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.zombies.animations.AnimationBase;
 import dalveLio.killTheZombies.zombies.animations.AnimationStandUP;
 import dalveLio.killTheZombies.zombies.skeletalAnimation.BodyPart;
@@ -44,7 +45,7 @@ public abstract class BaseAnimatedZombie implements IUpdateHandler,ZombieDeadLis
 	protected int xVel = 0; 
 	private static int MAX_X_TO_ATTACK = 50;
 	protected int xToAttack = 600;
-	protected int mWeaponToSpawn = -1;
+	protected int mWeaponToSpawn = BaseWeapon.NONE;
 	private boolean mIsFlippedLeft = false;
 	
 	protected AnimationBase animRecover;

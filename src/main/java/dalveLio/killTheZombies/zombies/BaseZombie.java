@@ -12,6 +12,7 @@ import dalveLio.killTheZombies.listeners.ZombieDeadListener;
 import dalveLio.killTheZombies.objects.Element;
 import dalveLio.killTheZombies.particles.BloodParticlesPool;
 import dalveLio.killTheZombies.particles.DeadParticlesPool;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.zombies.ragdoll.RagdollSkeleton;
 import dalveLio.killTheZombies.zombies.skeletalAnimation.BodyPart;
 
@@ -316,7 +317,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	public void onDead()
 	{
 		final float storeHudX = GameCamera.convertSceneToHudPosition(getBodyPartByName(0).getX());
-		if (mWeaponToSpawn != -1)
+		if (mWeaponToSpawn != BaseWeapon.NONE)
 			GameManager.getInstance().getWeaponManager().spawnItem(storeHudX, getBodyPartByName(0).getY(), mWeaponToSpawn);
 		else
 		{

@@ -190,7 +190,7 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 	@Override
 	public int getWeaponId()
 	{
-		return 9;
+		return BIG_BOX_ID;
 	}
 
 	@Override

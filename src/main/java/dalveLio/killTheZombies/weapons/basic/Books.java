@@ -226,7 +226,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 	@Override
 	public int getWeaponId()
 	{
-		return 1;
+		return BOOK_ID;
 	}
 
 	@Override

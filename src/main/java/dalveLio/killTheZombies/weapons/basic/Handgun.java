@@ -60,7 +60,7 @@ public class Handgun extends BaseWeapon implements IUpdateHandler
 		mModifierOut.setAutoUnregisterWhenFinished(true);
 
 		// We create the line object so that we can display the laser
-		mLine = new Line(558, ANCHOR_Y, 700, 200, ResourceManager.getInstance().getVertexBufferObjectManager());
+		mLine = new Line(ANCHOR_X, ANCHOR_Y, 700, 200, ResourceManager.getInstance().getVertexBufferObjectManager());
 		mLine.setLineWidth(2.0f);
 		mLine.setAlpha(0);
 		mLine.setColor(1, 0, 0);
@@ -264,7 +264,7 @@ public class Handgun extends BaseWeapon implements IUpdateHandler
 	@Override
 	public int getWeaponId()
 	{
-		return 2;
+		return HANDGUN_ID;
 	}
 
 	@Override

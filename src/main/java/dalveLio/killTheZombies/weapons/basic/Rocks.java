@@ -157,7 +157,7 @@ public class Rocks extends BaseWeapon implements IUpdateHandler  {
 
 	@Override
 	public int getWeaponId() {
-		return 4;
+		return ROCK_ID;
 	}
 
 	@Override

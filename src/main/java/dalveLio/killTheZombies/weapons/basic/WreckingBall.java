@@ -106,7 +106,7 @@ public class WreckingBall extends BaseWeapon implements IUpdateHandler {
 
 	@Override
 	public int getWeaponId() {
-		return 5;
+		return WRECKING_BALL_ID;
 	}
 
 	@Override

@@ -269,7 +269,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 
 	@Override
 	public int getWeaponId() {
-		return 6;
+		return FROSTBOMB_ID;
 	}
 
 	/**

@@ -369,7 +369,7 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 	@Override
 	public int getWeaponId() {
 		// This id is what initVars uses to look up the upgrade level.
-		return 0;
+		return GRENADE_ID;
 	}
 
 }

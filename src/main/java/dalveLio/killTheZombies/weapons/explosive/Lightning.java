@@ -153,7 +153,7 @@ public class Lightning extends BaseWeapon implements IUpdateHandler {
 
 	@Override
 	public int getWeaponId() {
-		return 11;
+		return LIGHTNING_ID;
 	}
 
 	@Override

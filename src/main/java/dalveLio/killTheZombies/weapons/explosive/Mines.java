@@ -233,7 +233,7 @@ public class Mines extends BaseWeapon implements IUpdateHandler {
 	@Override
 	public int getWeaponId() {
 		// This id is what initVars uses to look up the upgrade level.
-		return 7;
+		return MINE_ID;
 	}
 
 }

@@ -160,6 +160,6 @@ public class AntiGravity extends BaseWeapon implements Element, IUpdateHandler
 	public int getWeaponId() 
 	{
 		// Used as the WeaponCatalogue key for the level lookup in initVars.
-		return 10;
+		return ANTIGRAVITY_ID;
 	}
 }

@@ -142,6 +142,6 @@ public class StopTime extends BaseWeapon implements Element, IUpdateHandler
 	@Override
 	public int getWeaponId() 
 	{
-		return 3;
+		return STOPTIME_ID;
 	}
 }

@@ -17,7 +17,7 @@ public class WeaponSlots extends BaseWeapon
 	@Override
 	public int getWeaponId() 
 	{
-		return 8;
+		return WEAPON_SLOTS;
 	}
 
 	@Override

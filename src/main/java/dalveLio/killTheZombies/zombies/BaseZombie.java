@@ -187,7 +187,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 		
 		if(mBloodEnabled && iForce > BLEED_THRESHOLD)
 		{
-			BloodParticlesPool.obtain(0,0, getBodyPartByName(0),mScene);
+			BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.TORSO),mScene);
 		}
 		
 		if (iForce > SOUND_THRESHOLD)
@@ -279,23 +279,23 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 		switch(breakStuff){
 			case 4: if (joint1Active){
 						mPhysicsWorld.destroyJoint(headTorso);joint1Active = false;
-						BloodParticlesPool.obtain(0,0, getBodyPartByName(1),mScene);
+						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.HEAD),mScene);
 					}
 			case 3: if (joint2Active){
 						mPhysicsWorld.destroyJoint(torsoArmL);joint2Active = false;
-						BloodParticlesPool.obtain(0,0, getBodyPartByName(2),mScene);
+						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.ARM_L),mScene);
 					}
 			case 2: if (joint3Active){
 						mPhysicsWorld.destroyJoint(torsoLegL);joint3Active = false;
-						BloodParticlesPool.obtain(0,0, getBodyPartByName(4),mScene);
+						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.LEG_L),mScene);
 					}
 			case 1: if(joint4Active){
 						mPhysicsWorld.destroyJoint(torsoArmR);joint4Active = false;
-						BloodParticlesPool.obtain(0,0, getBodyPartByName(3),mScene);
+						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.ARM_R),mScene);
 					}
 			case 0: if(joint5Active	){
 						mPhysicsWorld.destroyJoint(torsoLegR);joint5Active = false;
-						BloodParticlesPool.obtain(0,0, getBodyPartByName(5),mScene);
+						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.LEG_R),mScene);
 					}
 			
 			break;
@@ -316,14 +316,14 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	 */
 	public void onDead()
 	{
-		final float storeHudX = GameCamera.convertSceneToHudPosition(getBodyPartByName(0).getX());
+		final float storeHudX = GameCamera.convertSceneToHudPosition(getBodyPartByName(BodyPart.TORSO).getX());
 		if (mWeaponToSpawn != BaseWeapon.NONE)
-			GameManager.getInstance().getWeaponManager().spawnItem(storeHudX, getBodyPartByName(0).getY(), mWeaponToSpawn);
+			GameManager.getInstance().getWeaponManager().spawnItem(storeHudX, getBodyPartByName(BodyPart.TORSO).getY(), mWeaponToSpawn);
 		else
 		{
 			ResourceManager.getInstance().mZombieSound.play();
-			if (GameManager.getInstance().getGameType()!=1)
-				Star.launch(mStars,storeHudX, getBodyPartByName(0).getY());
+			if (GameManager.getInstance().getGameType()!=GameManager.GAMETYPE_SANDBOX)
+				Star.launch(mStars,storeHudX, getBodyPartByName(BodyPart.TORSO).getY());
 		}
 		if (mOnDeadText != null)
 			GameManager.getInstance().getGameInfoPopup().show(mOnDeadText, false);

@@ -78,7 +78,7 @@ public class ZombieBaby extends BaseAnimatedZombie {
 	
 	@Override
 	public int getZombieType(){
-		return 6;
+		return ZombieFactory.ZOMBIE_BABY;
 	}
 	
 	@Override

@@ -77,7 +77,7 @@ public class ZombieBig extends BaseAnimatedZombie {
 	
 	@Override
 	public int getZombieType(){
-		return 2;
+		return ZombieFactory.ZOMBIE_BIG;
 	}
 	
 	@Override

@@ -64,7 +64,7 @@ public class ZombieMummy extends BaseAnimatedZombie {
 	}	
 	
 	/**
-	 * The blast, flash and particles are all placed at body part 0. Its position must be read
+	 * The blast, flash and particles are all placed at the torso. Its position must be read
 	 * before destroyJoints.
 	 */
 	private void explode()
@@ -77,12 +77,12 @@ public class ZombieMummy extends BaseAnimatedZombie {
 		
 		// The coordinates are truncated to int for the physics explosion. The particles use the
 		// float position shifted 10 to the right.
-		Utils.explosion(skeleton.getPhysicsWorld(), (int)skeleton.getBodyPartByName(0).getX(),
-									(int)skeleton.getBodyPartByName(0).getY(), 100, 100);
+		Utils.explosion(skeleton.getPhysicsWorld(), (int)skeleton.getBodyPartByName(BodyPart.TORSO).getX(),
+									(int)skeleton.getBodyPartByName(BodyPart.TORSO).getY(), 100, 100);
 		Utils.explosionFX(false);
-		Utils.explosionParticlesFX(skeleton.getBodyPartByName(0).getX() + 10,
-				skeleton.getBodyPartByName(0).getY(), skeleton.getScene(), skeleton.getScene());
-		// Last step, because every earlier line reads body part 0 from the skeleton.
+		Utils.explosionParticlesFX(skeleton.getBodyPartByName(BodyPart.TORSO).getX() + 10,
+				skeleton.getBodyPartByName(BodyPart.TORSO).getY(), skeleton.getScene(), skeleton.getScene());
+		// Last step, because every earlier line reads the torso from the skeleton.
 		skeleton.destroyJoints();		
 	}
 	

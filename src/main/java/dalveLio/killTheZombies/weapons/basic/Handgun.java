@@ -9,6 +9,7 @@ import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 import dalveLio.killTheZombies.weapons.WeaponFactory;
 import dalveLio.killTheZombies.zombies.BaseZombie;
+import dalveLio.killTheZombies.zombies.skeletalAnimation.BodyPart;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
@@ -145,9 +146,9 @@ public class Handgun extends BaseWeapon implements IUpdateHandler
 		if (mHasTarget && mTarget != null && mTarget.getTorsoBody().isActive())
 		{
 			// We move the line till it reaches the desired target
-			// Here we take body part 1 as the target position
-			float newX = mTarget.getBodyPartByName(1).getX() + mTarget.getBodyPartByName(1).getWidth() - 10;
-			float newY = mTarget.getBodyPartByName(1).getY() + (mTarget.getBodyPartByName(1).getHeight() * 0.5f);
+			// Here we take the head as the target position
+			float newX = mTarget.getBodyPartByName(BodyPart.HEAD).getX() + mTarget.getBodyPartByName(BodyPart.HEAD).getWidth() - 10;
+			float newY = mTarget.getBodyPartByName(BodyPart.HEAD).getY() + (mTarget.getBodyPartByName(BodyPart.HEAD).getHeight() * 0.5f);
 			mLine.setPosition(ANCHOR_X, ANCHOR_Y, newX, newY);
 
 			// The reload timer advances only while locked on a live target.

@@ -1,6 +1,7 @@
 package dalveLio.killTheZombies.zombies.animations;
 
 import dalveLio.killTheZombies.zombies.BaseZombie;
+import dalveLio.killTheZombies.zombies.skeletalAnimation.BodyPart;
 import dalveLio.killTheZombies.zombies.skeletalAnimation.Keyframe;
 
 public class AnimationStandUP extends AnimationBase {
@@ -18,12 +19,12 @@ public class AnimationStandUP extends AnimationBase {
 
 		// get(0) relies on buildAnimation adding frame 0 first. The % 360 keeps the sign, so 730
 		// gives 10 and -370 gives -10.
-		TorsoAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(0).getRotation() % 360);
-		armRAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(3).getRotation() % 360);
-		armLAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(2).getRotation() % 360);
-		headAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(1).getRotation() % 360);
-		legRAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(5).getRotation() % 360);
-		legLAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(4).getRotation() % 360);
+		TorsoAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(BodyPart.TORSO).getRotation() % 360);
+		armRAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(BodyPart.ARM_R).getRotation() % 360);
+		armLAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(BodyPart.ARM_L).getRotation() % 360);
+		headAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(BodyPart.HEAD).getRotation() % 360);
+		legRAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(BodyPart.LEG_R).getRotation() % 360);
+		legLAnimation.Keyframes.get(0).setRotation(zombie.getBodyPartByName(BodyPart.LEG_L).getRotation() % 360);
 	}
 
 	@Override

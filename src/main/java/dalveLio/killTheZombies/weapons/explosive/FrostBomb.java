@@ -301,9 +301,9 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 					if (mIsAttached) {
 						mSprite.detachSelf();
 						mScene.attachChild(mSprite);
-						if (mCamera.getCurrentCenter() == 675f) {
+						if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX) {
 							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
-						} else if (mCamera.getCurrentCenter() == 950f) {
+						} else if (mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX) {
 							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
 						}
 						mIsAttached = false;
@@ -320,7 +320,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 					if (mIsAttached) {
 						mSprite.detachSelf();
 						mScene.attachChild(mSprite);
-						if (mCamera.getCurrentCenter() == 675f || mCamera.getCurrentCenter() == 950f)
+						if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX || mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX)
 							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
 						mIsAttached = false;
 					}

@@ -295,9 +295,9 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 						mSprite.detachSelf();
 						mScene.attachChild(mSprite);
 
-						if (mCamera.getCurrentCenter() == 675) {
+						if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX) {
 							mBody.setTransform(pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT, pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT, 0f);
-						} else if (mCamera.getCurrentCenter() == 950) {
+						} else if (mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX) {
 							mBody.setTransform(pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT, pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT, 0f);
 						}
 
@@ -320,7 +320,7 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 					if (mIsAttached) {
 						mSprite.detachSelf();
 						mScene.attachChild(mSprite);
-						if (mCamera.getCurrentCenter() == 675 || mCamera.getCurrentCenter() == 950)
+						if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX || mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX)
 							mBody.setTransform(pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT, pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT, 0f);
 						mIsAttached = false;
 					}

@@ -143,10 +143,10 @@ public class Mines extends BaseWeapon implements IUpdateHandler {
 			// The base x is 300, or 550/850 at camera centres 675/950. Offsets 0, 220, 73 and 146
 			// give 550, 770, 623 and 696 at centre 675.
 			int initialPos = 300;
-			if (mCamera.getCurrentCenter() == 675) {
+			if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX) {
 				initialPos = 550;
 			}
-			if (mCamera.getCurrentCenter() == 950) {
+			if (mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX) {
 				initialPos = 850;
 			}
 			switch (i) {

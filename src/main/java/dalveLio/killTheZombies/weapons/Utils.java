@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.weapons;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -56,9 +58,9 @@ public class Utils
 			Body body 				= z.getTorsoBody();
 			Vector2 pBodyPos 		= Vector2Pool.obtain(body.getWorldCenter());
 			// Pixel centre converted to meters before subtracting.
-			Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / 32.0f), pBodyPos.y - (y / 32.0f));
+			Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / PIXEL_TO_METER_RATIO_DEFAULT), pBodyPos.y - (y / PIXEL_TO_METER_RATIO_DEFAULT));
 			// Back to pixels so the distance can be compared with radius.
-			float	radDist 		= pHitVector.len() * 32; // PTM_RATIO
+			float	radDist 		= pHitVector.len() * PIXEL_TO_METER_RATIO_DEFAULT;
 
 			if (body.isActive() && (radDist <= radius)) // applies force to the bodies in radius
 			{
@@ -119,8 +121,8 @@ public class Utils
 			if ((exception != EXPLOSION_EXCEPTION) && (pBody.getType() != BodyDef.BodyType.StaticBody) && !(pBody.getUserData() instanceof Mines))
 			{
 				Vector2 pBodyPos 		= Vector2Pool.obtain(pBody .getWorldCenter());
-				Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / 32.0f), pBodyPos.y - (y / 32.0f));
-				float	radDist 		= pHitVector.len() * 32; // PTM_RATIO
+				Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / PIXEL_TO_METER_RATIO_DEFAULT), pBodyPos.y - (y / PIXEL_TO_METER_RATIO_DEFAULT));
+				float	radDist 		= pHitVector.len() * PIXEL_TO_METER_RATIO_DEFAULT;
 	
 				if (pBody .isActive() && (radDist <= radius)) // applies force to the bodies in radius
 				{
@@ -176,8 +178,8 @@ public class Utils
 			if (pBody.getType() != BodyDef.BodyType.StaticBody)
 			{
 				Vector2 pBodyPos 		= Vector2Pool.obtain(pBody .getWorldCenter());
-				Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / 32.0f), pBodyPos.y - (y / 32.0f));
-				float	radDist 		= pHitVector.len() * 32; // PTM_RATIO
+				Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / PIXEL_TO_METER_RATIO_DEFAULT), pBodyPos.y - (y / PIXEL_TO_METER_RATIO_DEFAULT));
+				float	radDist 		= pHitVector.len() * PIXEL_TO_METER_RATIO_DEFAULT;
 
 				if (pBody .isActive() && (radDist <= radius)) // applies color and speed changes to all zombies in radius
 				{
@@ -221,8 +223,8 @@ public class Utils
 			if (pBody.getType() != BodyDef.BodyType.StaticBody)
 			{
 				Vector2 pBodyPos 		= Vector2Pool.obtain(pBody .getWorldCenter());
-				Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / 32.0f), pBodyPos.y - (y / 32.0f));
-				float	radDist 		= pHitVector.len() * 32; // PTM_RATIO
+				Vector2 pHitVector 		= Vector2Pool.obtain(pBodyPos.x - (x / PIXEL_TO_METER_RATIO_DEFAULT), pBodyPos.y - (y / PIXEL_TO_METER_RATIO_DEFAULT));
+				float	radDist 		= pHitVector.len() * PIXEL_TO_METER_RATIO_DEFAULT;
 
 				if (pBody .isActive() && (radDist <= radius)) // applies a flashing color effect to all zombies in radius
 				{

@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.zombies;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.physics.box2d.Body;
 
 import dalveLio.killTheZombies.GameManager;
@@ -333,7 +335,7 @@ public abstract class BaseAnimatedZombie implements IUpdateHandler,ZombieDeadLis
 			Transformation key = skeleton.AbsoluteTransforms[i]; //this is the BodyPart we want to update
 			// Converts pixels to Box2D meters at 32 px per meter, writing back into the transform.
 			// ComputeAbsoluteTransforms must run before every call, or positions shrink again.
-			key.setPosition(key.getPosition().x / 32, key.getPosition().y / 32);
+			key.setPosition(key.getPosition().x / PIXEL_TO_METER_RATIO_DEFAULT, key.getPosition().y / PIXEL_TO_METER_RATIO_DEFAULT);
 			skeleton.bodies.get(i).setTransform(key.getPosition(), (float) Math.toRadians(key.getRotation()));
 		}
 	}

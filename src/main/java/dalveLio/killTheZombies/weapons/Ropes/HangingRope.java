@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.weapons.Ropes;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -35,8 +37,8 @@ public class HangingRope extends Rope {
 	public void attachRope(float x, float y) {
 
 		// Pixel coordinates become physics units at 32 pixels per unit, e.g. x = 320 gives 10.
-		mDropPointX = x / 32;
-		mDropPointY = y / 32;
+		mDropPointX = x / PIXEL_TO_METER_RATIO_DEFAULT;
+		mDropPointY = y / PIXEL_TO_METER_RATIO_DEFAULT;
 
 		setAnchor(mDropPointX, mDropPointY);
 
@@ -80,8 +82,8 @@ public class HangingRope extends Rope {
 		float mTempX;
 		float mTempY;
 		mAnchorPosition = mAnchorBody.getWorldCenter();
-		mTempX = mAnchorPosition.x * 32f;
-		mTempY = mAnchorPosition.y * 32f;
+		mTempX = mAnchorPosition.x * PIXEL_TO_METER_RATIO_DEFAULT;
+		mTempY = mAnchorPosition.y * PIXEL_TO_METER_RATIO_DEFAULT;
 
 		for (int i = 0; i < mRopeLength; i++) {
 			Rectangle face = new Rectangle(mTempX,
@@ -134,7 +136,7 @@ public class HangingRope extends Rope {
 
 		// Place the weapon just below the last link before joining them
 		Vector2 localPoint = Vector2Pool.obtain(lastLink.getPosition().x,
-				lastLink.getPosition().y + (6 / 32f));
+				lastLink.getPosition().y + (6 / PIXEL_TO_METER_RATIO_DEFAULT));
 		mWeapon.setTransform(localPoint, 0);
 		Vector2Pool.recycle(localPoint);
 

@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.weapons.Ropes;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -44,11 +46,11 @@ public class SwingingRope extends Rope {
 		GameCamera camera = ResourceManager.getInstance().getCamera();
 		// The anchor sits at the camera's current center, 25 pixels above y = 0. The weapon drops
 		// 450 pixels to its right, e.g. a center of 640 gives anchor x 20 and drop x 34.0625.
-		mAnchorX = camera.getCurrentCenter() / 32f;
-		mAnchorY = -25 / 32f;
+		mAnchorX = camera.getCurrentCenter() / PIXEL_TO_METER_RATIO_DEFAULT;
+		mAnchorY = -25 / PIXEL_TO_METER_RATIO_DEFAULT;
 
-		mDropPointX = mAnchorX + (450 / 32f);
-		mDropPointY = 125 / 32f;
+		mDropPointX = mAnchorX + (450 / PIXEL_TO_METER_RATIO_DEFAULT);
+		mDropPointY = 125 / PIXEL_TO_METER_RATIO_DEFAULT;
 
 		setAnchor(mAnchorX, mAnchorY);
 
@@ -81,8 +83,8 @@ public class SwingingRope extends Rope {
 		float mTempX;
 		float mTempY;
 		mAnchorPosition = mAnchorBody.getWorldCenter();
-		mTempX = mAnchorPosition.x * 32f;
-		mTempY = mAnchorPosition.y * 32f;
+		mTempX = mAnchorPosition.x * PIXEL_TO_METER_RATIO_DEFAULT;
+		mTempY = mAnchorPosition.y * PIXEL_TO_METER_RATIO_DEFAULT;
 
 		for (int i = 0; i < mRopeLength; i++) {
 			Rectangle face = new Rectangle(mTempX,
@@ -134,7 +136,7 @@ public class SwingingRope extends Rope {
 
 		// Place the weapon just below the last link before joining them
 		Vector2 localPoint = Vector2Pool.obtain(lastLink.getPosition().x,
-				lastLink.getPosition().y + (23 / 32f));
+				lastLink.getPosition().y + (23 / PIXEL_TO_METER_RATIO_DEFAULT));
 		mWeapon.setTransform(localPoint, 0);
 		Vector2Pool.recycle(localPoint);
 

@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.weapons.basic;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -91,7 +93,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 		{
 			FixtureDef fixtureDef;
 			fixtureDef = PhysicsFactory.createFixtureDef(MASS, ELASTICITY, FRICTION, false, (short) 5, (short) 5, (short) 0);
-			float physicsScale = 32f;
+			float physicsScale = PIXEL_TO_METER_RATIO_DEFAULT;
 			for (int i = 0; i < mBookCount; i++)
 			{
 				Sprite tempSprite = new Sprite(0, 0, ResourceManager.getInstance().mBookTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager());
@@ -153,11 +155,11 @@ public class Books extends BaseWeapon implements IUpdateHandler
 				{
 					// Books start above the screen, stacked 25 pixels apart. Book 0 is at -100 px
 					// (-3.125 units) and book 2 at -150 px, so they land one after another.
-					mBodies.get(i).setTransform((mTarget.getGeneralPos().x / 32f), -(i * 25 + 100) / 32f, mBodies.get(i).getAngle());
+					mBodies.get(i).setTransform((mTarget.getGeneralPos().x / PIXEL_TO_METER_RATIO_DEFAULT), -(i * 25 + 100) / PIXEL_TO_METER_RATIO_DEFAULT, mBodies.get(i).getAngle());
 				}
 				else
 				{
-					mBodies.get(i).setTransform(GameManager.getInstance().getGameCameraCenter() / 32f, -(i * 25 + 100) / 32f, mBodies.get(i).getAngle());
+					mBodies.get(i).setTransform(GameManager.getInstance().getGameCameraCenter() / PIXEL_TO_METER_RATIO_DEFAULT, -(i * 25 + 100) / PIXEL_TO_METER_RATIO_DEFAULT, mBodies.get(i).getAngle());
 				}
 				// Gives -1, 0 or 1, so each book drifts sideways at -3, 0 or 3 units per second
 				// while falling at 10.

@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.weapons.basic;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.util.Log;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -121,9 +123,9 @@ public class Rocks extends BaseWeapon implements IUpdateHandler  {
 					// Pixels are divided by 32 to get metres. Each rock starts 25 px higher than
 					// the one before: rock 2 starts at -150 px, which is -4.6875 m, so the rocks
 					// fall one after another.
-					mBodies.get(i).setTransform(mTarget.getGeneralPos().x/32f, -(100+ i*25)/32f , mBodies.get(i).getAngle());
+					mBodies.get(i).setTransform(mTarget.getGeneralPos().x/PIXEL_TO_METER_RATIO_DEFAULT, -(100+ i*25)/PIXEL_TO_METER_RATIO_DEFAULT , mBodies.get(i).getAngle());
 				} else {
-					mBodies.get(i).setTransform(GameManager.getInstance().getGameCameraCenter()/32f, -(100+ i*25)/32f , mBodies.get(i).getAngle());
+					mBodies.get(i).setTransform(GameManager.getInstance().getGameCameraCenter()/PIXEL_TO_METER_RATIO_DEFAULT, -(100+ i*25)/PIXEL_TO_METER_RATIO_DEFAULT , mBodies.get(i).getAngle());
 				}
 				// r is -1, 0 or 1, so each rock drifts sideways at -3, 0 or 3 m/s while falling at
 				// 10 m/s.

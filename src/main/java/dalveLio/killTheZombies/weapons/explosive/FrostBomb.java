@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.weapons.explosive;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -302,13 +304,13 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 						mSprite.detachSelf();
 						mScene.attachChild(mSprite);
 						if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX) {
-							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
+							mBody.setTransform(pSceneTouchEvent.getX()/PIXEL_TO_METER_RATIO_DEFAULT,pSceneTouchEvent.getY()/PIXEL_TO_METER_RATIO_DEFAULT,0);
 						} else if (mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX) {
-							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
+							mBody.setTransform(pSceneTouchEvent.getX()/PIXEL_TO_METER_RATIO_DEFAULT,pSceneTouchEvent.getY()/PIXEL_TO_METER_RATIO_DEFAULT,0);
 						}
 						mIsAttached = false;
 					}
-					Vector2 vec = Vector2Pool.obtain(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f);
+					Vector2 vec = Vector2Pool.obtain(pSceneTouchEvent.getX()/PIXEL_TO_METER_RATIO_DEFAULT,pSceneTouchEvent.getY()/PIXEL_TO_METER_RATIO_DEFAULT);
 					this.mMouseJointActive.setTarget(vec);
 					Vector2Pool.recycle(vec);
 				}
@@ -321,7 +323,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 						mSprite.detachSelf();
 						mScene.attachChild(mSprite);
 						if (mCamera.getCurrentCenter() == GameCamera.CAMERA_CENTER_PX || mCamera.getCurrentCenter() == GameCamera.CAMERA_RIGHT_PX)
-							mBody.setTransform(pSceneTouchEvent.getX()/32f,pSceneTouchEvent.getY()/32f,0);
+							mBody.setTransform(pSceneTouchEvent.getX()/PIXEL_TO_METER_RATIO_DEFAULT,pSceneTouchEvent.getY()/PIXEL_TO_METER_RATIO_DEFAULT,0);
 						mIsAttached = false;
 					}
 					mPhysicsWorld.destroyJoint(mMouseJointActive);
@@ -339,7 +341,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 
 		// The touch point is measured from the sprite centre, in metres. A touch at x=48 on a 64
 		// px wide sprite gives (48-32)/32 = 0.5 m.
-		final Vector2 localPoint = Vector2Pool.obtain((pTouchAreaLocalX - ((RectangularShape) pFace).getWidth() * 0.5f) / 32f, (pTouchAreaLocalY - ((RectangularShape) pFace).getHeight() * 0.5f) / 32f);
+		final Vector2 localPoint = Vector2Pool.obtain((pTouchAreaLocalX - ((RectangularShape) pFace).getWidth() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT, (pTouchAreaLocalY - ((RectangularShape) pFace).getHeight() * 0.5f) / PIXEL_TO_METER_RATIO_DEFAULT);
 		mGroundBody.setTransform(localPoint, 0);
 
 		mouseJointDef.bodyA = mGroundBody;

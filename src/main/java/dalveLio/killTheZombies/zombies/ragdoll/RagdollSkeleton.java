@@ -1,5 +1,7 @@
 package dalveLio.killTheZombies.zombies.ragdoll;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -274,7 +276,7 @@ public class RagdollSkeleton extends Skeleton
 
 		// Converts the pixel offset to physics units at 32 pixels per unit, PhysicsFactory's
 		// default. An offset of (16, -64) moves the anchor by (0.5, -2).
-		pt.sub(tempVec.x / 32, tempVec.y / 32);
+		pt.sub(tempVec.x / PIXEL_TO_METER_RATIO_DEFAULT, tempVec.y / PIXEL_TO_METER_RATIO_DEFAULT);
 		
 		// The rotated offset comes from the pool and goes back once used.
 		Vector2Pool.recycle(tempVec);

@@ -20,8 +20,8 @@ public abstract class BaseParticles implements IUpdateHandler {
 	protected HUD      mHud     = null;
 	protected Entity   mLayer   = null;
 	
-	protected BaseParticleEmitter         mEmmiter;
-	protected BatchedSpriteParticleSystem mPparticleSystem;
+	protected BaseParticleEmitter         mEmitter;
+	protected BatchedSpriteParticleSystem mParticleSystem;
 	
 	protected float mTime = 0.0f;
 	protected boolean mParticlesActive;
@@ -31,7 +31,7 @@ public abstract class BaseParticles implements IUpdateHandler {
 	
 	/**
 	 * With particles off, the instance is handed to its pool at once. createParticleSystem() never
-	 * runs, so mEmmiter and mPparticleSystem stay null.
+	 * runs, so mEmitter and mParticleSystem stay null.
 	 */
 	public BaseParticles() {
 		if (checkIfShowParticles()) {
@@ -71,15 +71,15 @@ public abstract class BaseParticles implements IUpdateHandler {
 			mScene      = pScene;
 			mRunning    = true;
 
-			if (mPparticleSystem.getParent() == null) {
+			if (mParticleSystem.getParent() == null) {
 				if(mLayer != null) {
-					mLayer.attachChild(mPparticleSystem);
+					mLayer.attachChild(mParticleSystem);
 				} else {
-					pScene.attachChild(mPparticleSystem);
+					pScene.attachChild(mParticleSystem);
 				}
 			}
-			mEmmiter.setCenter(pX, pY);
-			mPparticleSystem.setParticlesSpawnEnabled(true);
+			mEmitter.setCenter(pX, pY);
+			mParticleSystem.setParticlesSpawnEnabled(true);
 			// Registering here drives onUpdate, which ends spawning after getSpawnTime().
 			pScene.registerUpdateHandler(this);
 		} else {
@@ -93,16 +93,16 @@ public abstract class BaseParticles implements IUpdateHandler {
 			mHud        = pHud;
 			mRunning    = true;
 	
-			if (mPparticleSystem.getParent() == null) {
+			if (mParticleSystem.getParent() == null) {
 				if(mLayer != null) {
-					mLayer.attachChild(mPparticleSystem);
+					mLayer.attachChild(mParticleSystem);
 				} else {
 					// Without a layer, the HUD must already have a child to attach to.
-					pHud.getFirstChild().attachChild(mPparticleSystem);
+					pHud.getFirstChild().attachChild(mParticleSystem);
 				}
 			}
-			mEmmiter.setCenter(pX, pY);
-			mPparticleSystem.setParticlesSpawnEnabled(true);
+			mEmitter.setCenter(pX, pY);
+			mParticleSystem.setParticlesSpawnEnabled(true);
 			pHud.registerUpdateHandler(this);
 		} else {
 			recyclePool();
@@ -135,7 +135,7 @@ public abstract class BaseParticles implements IUpdateHandler {
 			mRunning = false;
 			mTime    = 0;
 	
-			mPparticleSystem.setParticlesSpawnEnabled(false);
+			mParticleSystem.setParticlesSpawnEnabled(false);
 			
 			if (mScene != null) {
 				mScene.unregisterUpdateHandler(this);

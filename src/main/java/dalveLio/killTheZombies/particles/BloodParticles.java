@@ -37,17 +37,17 @@ public class BloodParticles extends BaseParticles {
 	
 	@Override
 	public void createParticleSystem() {
-		mEmmiter = new PointParticleEmitter(0.0f, 0.0f);
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 20, 20, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
+		mEmitter = new PointParticleEmitter(0.0f, 0.0f);
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 20, 20, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
 		// Particles are thrown upward (negative y, 100 to 150) and pulled down by the 400
 		// acceleration below.
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-50, 50, -100, -150));
-		mPparticleSystem.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(0.3f, 0.7f));
-		mPparticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(1.0f, 0.2f, 0.2f));
-		mPparticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(3.0f));
-		mPparticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(0, 400));
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-50, 50, -100, -150));
+		mParticleSystem.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(0.3f, 0.7f));
+		mParticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(1.0f, 0.2f, 0.2f));
+		mParticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(3.0f));
+		mParticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(0, 400));
 		// Stops falling particles once they pass a randomly chosen ground line
-		mPparticleSystem.addParticleModifier(new IParticleModifier<UncoloredSprite>() {
+		mParticleSystem.addParticleModifier(new IParticleModifier<UncoloredSprite>() {
 
 			// Picked once per particle system, between 425 and 475. All particles of this instance
 			// share it, including after pool reuse.
@@ -80,11 +80,11 @@ public class BloodParticles extends BaseParticles {
 			mScene    = pScene;
 			mRunning    = true;
 	
-			if (mPparticleSystem.getParent() == null) {
-				mScene.attachChild(mPparticleSystem);
+			if (mParticleSystem.getParent() == null) {
+				mScene.attachChild(mParticleSystem);
 			}
-			mEmmiter.setCenter(pTarget.getX(), pTarget.getY());
-			mPparticleSystem.setParticlesSpawnEnabled(true);
+			mEmitter.setCenter(pTarget.getX(), pTarget.getY());
+			mParticleSystem.setParticlesSpawnEnabled(true);
 			mScene.registerUpdateHandler(this);
 		} else {
 			recyclePool();

@@ -38,19 +38,19 @@ public class DeadParticles extends BaseParticles {
 	
 	@Override
 	public void createParticleSystem() {
-		mEmmiter = new RectangleParticleEmitter(0, 0, 10, 10);
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 5.0f, 5.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
+		mEmitter = new RectangleParticleEmitter(0, 0, 10, 10);
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 5.0f, 5.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
 		// Additive blending makes overlapping particles brighten instead of covering each other.
-		mPparticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<UncoloredSprite>(
 		        GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-30, 30, -15, -25));
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-30, 30, -15, -25));
 		// Drifts particles right and upward.
-		mPparticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(15, -15));
-		mPparticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(1.0f));
+		mParticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(15, -15));
+		mParticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(1.0f));
 		// Growth from 1.5 to 2.0 and the fade to zero both span 0 to 1 s, ending with the 1 s
 		// expiry.
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 1.0f, 1.5f, 2.0f));
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(0, 1.0f, 1.0f, 0));
+		mParticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 1.0f, 1.5f, 2.0f));
+		mParticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(0, 1.0f, 1.0f, 0));
 	}
 
 	@Override

@@ -43,21 +43,21 @@ public class ExplosionParticles extends BaseParticles {
 	
 	@Override
 	public void createParticleSystem() {
-		mEmmiter = new PointParticleEmitter(0.0f, 0.0f);
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 5.0f, 5.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleFire, ResourceManager.getInstance().getVertexBufferObjectManager());
-        mPparticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<UncoloredSprite>(
+		mEmitter = new PointParticleEmitter(0.0f, 0.0f);
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 5.0f, 5.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleFire, ResourceManager.getInstance().getVertexBufferObjectManager());
+        mParticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<UncoloredSprite>(
                 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 		// Each axis gets a random speed from -50 to 50, so particles spread in all directions.
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-INITIAL_VELOCITY, INITIAL_VELOCITY, -INITIAL_VELOCITY, INITIAL_VELOCITY));
-		mPparticleSystem.addParticleInitializer(new RotationParticleInitializer<UncoloredSprite>(0.0f, 360.0f));
-		mPparticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(3.5f));
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-INITIAL_VELOCITY, INITIAL_VELOCITY, -INITIAL_VELOCITY, INITIAL_VELOCITY));
+		mParticleSystem.addParticleInitializer(new RotationParticleInitializer<UncoloredSprite>(0.0f, 360.0f));
+		mParticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(3.5f));
 		// Over 0 to 0.2 s, green rises from 0 to 0.65 while red stays 1 and blue 0.
-		mPparticleSystem.addParticleModifier(new ColorParticleModifier<UncoloredSprite>(0, 0.2f, 1.0f, 1.0f, 0.0f, 0.65f, 0, 0));
+		mParticleSystem.addParticleModifier(new ColorParticleModifier<UncoloredSprite>(0, 0.2f, 1.0f, 1.0f, 0.0f, 0.65f, 0, 0));
 		// Over 0 to 0.1 s, X scale goes from 0.4 to 0.55 and Y from 0.04 to 0.55, so particles
 		// start flat and become round.
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0.0f, 0.1f, 0.4f, 0.55f, 0.04f, 0.55f));
+		mParticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0.0f, 0.1f, 0.4f, 0.55f, 0.04f, 0.55f));
 		// Fully faded by 0.3 s, well before the 3.5 s expiry.
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(0.0f, 0.3f, 1.0f, 0.0f));
+		mParticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(0.0f, 0.3f, 1.0f, 0.0f));
 	}
 
 	@Override

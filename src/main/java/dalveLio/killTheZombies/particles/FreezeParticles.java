@@ -42,21 +42,21 @@ public class FreezeParticles extends BaseParticles {
 	@Override
 	public void createParticleSystem() {
 		// The 150 by 5 rectangle spreads the spawn points into a wide, thin strip.
-		mEmmiter = new RectangleParticleEmitter(0, 0, 150, 5);
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 20.0f, 20.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
-        mPparticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<UncoloredSprite>(
+		mEmitter = new RectangleParticleEmitter(0, 0, 150, 5);
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 20.0f, 20.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
+        mParticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<UncoloredSprite>(
                 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 		// Particles rise at 50 to 100, and the 70 downward acceleration below slows them.
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(15, -15, -50, -100));
-		mPparticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(0.7f, 0.7f, 1.0f));
-		mPparticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(5, 70));
-		mPparticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(2.0f));
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(15, -15, -50, -100));
+		mParticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(0.7f, 0.7f, 1.0f));
+		mParticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(5, 70));
+		mParticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(2.0f));
 		// Particles grow from 1.5 to 4 over the first half second.
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 0.5f, 1.5f, 4.0f));
+		mParticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 0.5f, 1.5f, 4.0f));
 		// Between 1.0 and 1.5 s, the blue tint shifts to white.
-		mPparticleSystem.addParticleModifier(new ColorParticleModifier<UncoloredSprite>(1.0f, 1.5f, 0.7f, 1.0f, 0.7f, 1.0f, 1.0f, 1.0f));
+		mParticleSystem.addParticleModifier(new ColorParticleModifier<UncoloredSprite>(1.0f, 1.5f, 0.7f, 1.0f, 0.7f, 1.0f, 1.0f, 1.0f));
 		// Fades out over the second half of the 2 s lifetime.
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(1.0f, 2.0f, 0.5f, 0));
+		mParticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(1.0f, 2.0f, 0.5f, 0));
 	}
 
 	@Override

@@ -41,16 +41,16 @@ public class SmokeParticles extends BaseParticles {
 	
 	@Override
 	public void createParticleSystem() {
-		mEmmiter = new RectangleParticleEmitter(0, 0, 10, 10);
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 8.0f, 8.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
+		mEmitter = new RectangleParticleEmitter(0, 0, 10, 10);
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 8.0f, 8.0f, MAX_PARTICLES, ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance().getVertexBufferObjectManager());
 		// Vertical speed ranges from -10 to 5, so smoke drifts gently.
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-15, 15, 5, -10));
-		mPparticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(0.7f, 0.7f, 0.7f));
-		mPparticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(3.5f));
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-15, 15, 5, -10));
+		mParticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(0.7f, 0.7f, 0.7f));
+		mParticleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(3.5f));
 		// Grows from 0 to 2.5 in the first half second.
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 0.5f, 0, 2.5f));
+		mParticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 0.5f, 0, 2.5f));
 		// Fades across the whole 3.5 s lifetime.
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(0.0f, 3.5f, 1.0f, 0));
+		mParticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(0.0f, 3.5f, 1.0f, 0));
 	}
 
 	@Override

@@ -56,33 +56,33 @@ public class SpewParticles extends BaseParticles {
 	@Override
 	public void createParticleSystem() {
 
-		mEmmiter = new CircleParticleEmitter(0, 0, 8);
+		mEmitter = new CircleParticleEmitter(0, 0, 8);
 
 		// Spawns 20 to 90 particles per second, with at most 90 alive at once.
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 20, 90, 90,
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 20, 90, 90,
 				ResourceManager.getInstance().mParticleDead, ResourceManager.getInstance()
 						.getVertexBufferObjectManager());
 
 		// Horizontal velocity is set per attack in addToScene
 		mVelocityInitializer = new VelocityParticleInitializer<UncoloredSprite>(
 				1f, -200f);
-		mPparticleSystem.addParticleInitializer(mVelocityInitializer);
+		mParticleSystem.addParticleInitializer(mVelocityInitializer);
 
 		// Each particle gets a random tint with red from 0.34 to 0.54, green from 0.5 to 0.58 and
 		// no blue.
-		mPparticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
 				.34f, .54f, .5f, .58f, 0, 0));
 		// Each particle lives for 3 seconds.
-		mPparticleSystem
+		mParticleSystem
 				.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(
 						3f));
 		// Each particle gets a random scale from 0.6 to 0.9.
-		mPparticleSystem.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(0.6f, 0.9f));
+		mParticleSystem.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(0.6f, 0.9f));
 		// Pulls particles toward larger y, where the floor check below stops them.
-		mPparticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(
 				0, 400));
 
-		mPparticleSystem.addParticleModifier(new IParticleModifier<UncoloredSprite>() {
+		mParticleSystem.addParticleModifier(new IParticleModifier<UncoloredSprite>() {
 			// Picked once when this modifier is built, from 425 to 474, so every particle of this
 			// system settles at the same height.
 			int floorY = (int)(Math.random()*50)+425;
@@ -136,15 +136,15 @@ public class SpewParticles extends BaseParticles {
 
 			// The pooled system may still be attached from an earlier use. Attaching an entity
 			// that already has a parent fails.
-			if (mPparticleSystem.getParent() == null) {
-				mScene.attachChild(mPparticleSystem);
+			if (mParticleSystem.getParent() == null) {
+				mScene.attachChild(mParticleSystem);
 			}
 
 			// Emits 10 px right of the sprite's x and 20 px above its bottom. A sprite at (100,
 			// 300) with height 80 gives (110, 360).
-			mEmmiter.setCenter(sprite.getX() + 10, sprite.getY()
+			mEmitter.setCenter(sprite.getX() + 10, sprite.getY()
 					+ sprite.getHeight() - 20);
-			mPparticleSystem.setParticlesSpawnEnabled(true);
+			mParticleSystem.setParticlesSpawnEnabled(true);
 			// Attach to Scene's Update Thread
 			mScene.registerUpdateHandler(this);
 

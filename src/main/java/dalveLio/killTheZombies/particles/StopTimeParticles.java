@@ -45,33 +45,33 @@ public class StopTimeParticles extends BaseParticles {
 	public void createParticleSystem() {
 
 		// This is a 10 x 10 spawn area. Its centre is placed when the effect is added to a scene.
-		mEmmiter = new RectangleParticleEmitter(0, 0, 10, 10);
+		mEmitter = new RectangleParticleEmitter(0, 0, 10, 10);
 
 		// Spawns a steady 15 particles per second, never more than MAX_PARTICLES alive at once.
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 15, 15, MAX_PARTICLES,
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 15, 15, MAX_PARTICLES,
 				ResourceManager.getInstance().mParticleTouch, ResourceManager.getInstance()
 						.getVertexBufferObjectManager());
 		
 		// Horizontal speed is random from -10 to 10. Vertical speed is fixed at -25, so particles
 		// rise.
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(
 				-10, 10, -25, -25));
 		// A further -25 px/s² in y makes the rise speed up over the particle's life.
-		mPparticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(
 				0, -25));
 
 		// This is a plain white tint.
-		mPparticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(
 				1f, 1f, 1f));
 		// Each particle lives for 1.8 seconds.
-		mPparticleSystem
+		mParticleSystem
 				.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(
 						1.8f));
 
 		// Times come first: each particle shrinks from 2 to 0.3 over its first second and fades from 1
 		// to 0.2 between 0.5 and 1.3 s.
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0f, 1f, 2f, 0.3f));
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(.5f, 1.3f, 1f, 0.2f));
+		mParticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0f, 1f, 2f, 0.3f));
+		mParticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(.5f, 1.3f, 1f, 0.2f));
 	}
 
 	// ===========================================================

@@ -44,28 +44,28 @@ public class TouchParticles  extends BaseParticles {
 	public void createParticleSystem() {
 
 		// This is a 30 x 30 spawn area around the point set by addToScene.
-		mEmmiter = new RectangleParticleEmitter(0, 0, 30, 30);
+		mEmitter = new RectangleParticleEmitter(0, 0, 30, 30);
 
 		// Spawns a steady 40 particles per second, capped at MAX_PARTICLES alive.
-		mPparticleSystem = new BatchedSpriteParticleSystem(mEmmiter, 40, 40, MAX_PARTICLES,
+		mParticleSystem = new BatchedSpriteParticleSystem(mEmitter, 40, 40, MAX_PARTICLES,
 				ResourceManager.getInstance().mParticleTouch, ResourceManager.getInstance()
 						.getVertexBufferObjectManager());
 
 		// Horizontal speed is random from -50 to 50. Upward speed is random from 100 to 150.
-		mPparticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(
 				-50, 50, -100, -150));
 		// With a 450 px/s² pull, a particle launched at -150 px/s turns back after about 0.33 s,
 		// inside its 0.5 s life.
-		mPparticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(
+		mParticleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(
 				15, 450));
 
 		// Each particle lives for 0.5 seconds.
-		mPparticleSystem
+		mParticleSystem
 				.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(
 						0.5f));
 
-		mPparticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0.8f, 0.8f, 1f, 0f));
-		mPparticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(.7f, .8f, 1f, .2f));
+		mParticleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0.8f, 0.8f, 1f, 0f));
+		mParticleSystem.addParticleModifier(new AlphaParticleModifier<UncoloredSprite>(.7f, .8f, 1f, .2f));
 	}
 
 	// ===========================================================

@@ -23,8 +23,8 @@ public abstract class AnimationBase {
 		// The track fields are initialized before this body runs, so keyframes can be added here.
 		// Lengths and framerates are then taken from the subclass getters.
 		buildAnimation();
+		setAnimationDuration();
 		setFrameRate();
-		setAnimatinDuration();
 		// create a new animation player
 		animationPlayer = new SkeletonAnimationPlayer();
 
@@ -63,7 +63,7 @@ public abstract class AnimationBase {
 	protected abstract int getDuration();
 
 	// sets the length of each animation track to the duration
-	protected void setFrameRate() {
+	protected void setAnimationDuration() {
 		int ANIMATIONDURATION = getDuration();
 
 		TorsoAnimation.setLength(ANIMATIONDURATION);
@@ -74,7 +74,7 @@ public abstract class AnimationBase {
 		legLAnimation.setLength(ANIMATIONDURATION);
 	}
 
-	protected void setAnimatinDuration() {
+	protected void setFrameRate() {
 		int FRAMERATE = getFrameRate();
 
 		// we need to tell the animation player the framerate

@@ -227,7 +227,7 @@ public abstract class BaseAnimatedZombie implements IUpdateHandler,ZombieDeadLis
 			boolean animationEnd;
 			float newX = 0;
 			
-			if (!skeleton.getIsRecoveryng())
+			if (!skeleton.getIsRecovering())
 			{
 				this.mRecoverAnimationCreated = false;
 				
@@ -289,7 +289,7 @@ public abstract class BaseAnimatedZombie implements IUpdateHandler,ZombieDeadLis
 			{
 				//means it got up.
 				animCurrent = animWalk; 
-				skeleton.setRecoverying(false);
+				skeleton.setRecovering(false);
 				mRecoverAnimationCreated = false;
 			}
 		}

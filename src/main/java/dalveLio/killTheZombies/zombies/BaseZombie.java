@@ -277,24 +277,24 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 		
 		// Cases fall through, so higher values break more joints.
 		switch(breakStuff){
-			case 4: if (joint1Active){
-						mPhysicsWorld.destroyJoint(headTorso);joint1Active = false;
+			case 4: if (headTorsoActive){
+						mPhysicsWorld.destroyJoint(headTorso);headTorsoActive = false;
 						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.HEAD),mScene);
 					}
-			case 3: if (joint2Active){
-						mPhysicsWorld.destroyJoint(torsoArmL);joint2Active = false;
+			case 3: if (torsoArmLActive){
+						mPhysicsWorld.destroyJoint(torsoArmL);torsoArmLActive = false;
 						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.ARM_L),mScene);
 					}
-			case 2: if (joint3Active){
-						mPhysicsWorld.destroyJoint(torsoLegL);joint3Active = false;
+			case 2: if (torsoLegLActive){
+						mPhysicsWorld.destroyJoint(torsoLegL);torsoLegLActive = false;
 						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.LEG_L),mScene);
 					}
-			case 1: if(joint4Active){
-						mPhysicsWorld.destroyJoint(torsoArmR);joint4Active = false;
+			case 1: if(torsoArmRActive){
+						mPhysicsWorld.destroyJoint(torsoArmR);torsoArmRActive = false;
 						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.ARM_R),mScene);
 					}
-			case 0: if(joint5Active	){
-						mPhysicsWorld.destroyJoint(torsoLegR);joint5Active = false;
+			case 0: if(torsoLegRActive	){
+						mPhysicsWorld.destroyJoint(torsoLegR);torsoLegRActive = false;
 						BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.LEG_R),mScene);
 					}
 			

@@ -48,10 +48,10 @@ public class RagdollSkeleton extends Skeleton
 
 	public Body torsoBody;
 	public Body headBody;
-	public Body LegLBody;
-	public Body LegRBody;
-	public Body ArmLBody;
-	public Body ArmRBody;
+	public Body legLBody;
+	public Body legRBody;
+	public Body armLBody;
+	public Body armRBody;
 
 
 	protected Joint headTorso;
@@ -73,17 +73,17 @@ public class RagdollSkeleton extends Skeleton
 	public final Vector<Body> bodies = new Vector<Body>(6, 5);
 	
 	/**
-	 * Each flag pairs with one joint (3 with the left leg, 4 with the right arm). destroyJoints
+	 * Each flag pairs with the joint of its name. destroyJoints
 	 * uses them to skip joints never made or already destroyed.
 	 */
-	public boolean joint1Active = false;
-	public boolean joint2Active = false;
-	public boolean joint3Active = false;
-	public boolean joint4Active = false;
-	public boolean joint5Active = false;
+	public boolean headTorsoActive = false;
+	public boolean torsoArmLActive = false;
+	public boolean torsoLegLActive = false;
+	public boolean torsoArmRActive = false;
+	public boolean torsoLegRActive = false;
 	
 	protected boolean mIsAnimated = true;
-	protected boolean mIsRecoverying = false;
+	protected boolean mIsRecovering = false;
 	
 	// Some variables for control the flow of the new converted zombies
 	public boolean convertToDynamic = false;
@@ -106,8 +106,8 @@ public class RagdollSkeleton extends Skeleton
 		super(bodyParts);
 	}
 	
-	public boolean getIsRecoveryng() { return this.mIsRecoverying; }
-	public void setRecoverying(boolean value) { this.mIsRecoverying = value; }
+	public boolean getIsRecovering() { return this.mIsRecovering; }
+	public void setRecovering(boolean value) { this.mIsRecovering = value; }
 		
 	public PhysicsWorld getPhysicsWorld() { return this.mPhysicsWorld; }
 	public Scene getScene() { return this.mScene; }
@@ -180,18 +180,18 @@ public class RagdollSkeleton extends Skeleton
 		
 		// getBodyPartByName returns null for a missing name, so all six parts must exist.
 		torsoBody = buildBodyBox(getBodyPartByName(BodyPart.TORSO), torsoBody, fixtureDef);
-		ArmRBody = buildBodyBox(getBodyPartByName(BodyPart.ARM_R), ArmRBody, fixtureDef);
-		LegRBody = buildBodyBox(getBodyPartByName(BodyPart.LEG_R), LegRBody, fixtureDef);
+		armRBody = buildBodyBox(getBodyPartByName(BodyPart.ARM_R), armRBody, fixtureDef);
+		legRBody = buildBodyBox(getBodyPartByName(BodyPart.LEG_R), legRBody, fixtureDef);
 		headBody = buildBodyCircle(getBodyPartByName(BodyPart.HEAD), headBody, fixtureDef);
-		LegLBody = buildBodyBox(getBodyPartByName(BodyPart.LEG_L), LegLBody, fixtureDef);
-		ArmLBody = buildBodyBox(getBodyPartByName(BodyPart.ARM_L), ArmLBody, fixtureDef);
+		legLBody = buildBodyBox(getBodyPartByName(BodyPart.LEG_L), legLBody, fixtureDef);
+		armLBody = buildBodyBox(getBodyPartByName(BodyPart.ARM_L), armLBody, fixtureDef);
 
 		bodies.add(torsoBody);
-		bodies.add(ArmRBody);
-		bodies.add(LegRBody);
+		bodies.add(armRBody);
+		bodies.add(legRBody);
 		bodies.add(headBody);
-		bodies.add(LegLBody);
-		bodies.add(ArmLBody);
+		bodies.add(legLBody);
+		bodies.add(armLBody);
 	}
 
 	/*
@@ -208,64 +208,64 @@ public class RagdollSkeleton extends Skeleton
 		jd.upperAngle = (float) Math.toRadians(40);
 		jd.initialize(torsoBody, headBody, getJointPosition(getBodyPartByName(BodyPart.HEAD), headBody));
 		headTorso = mPhysicsWorld.createJoint(jd);
-		joint1Active=true;
+		headTorsoActive=true;
 
 		// ±360 degrees allows two full turns either way, so the arms swing freely.
 		jd.lowerAngle = (float) Math.toRadians(-360);
 		jd.upperAngle = (float) Math.toRadians(360);
-		jd.initialize(torsoBody, ArmLBody, getJointPosition(getBodyPartByName(BodyPart.ARM_L), ArmLBody));
+		jd.initialize(torsoBody, armLBody, getJointPosition(getBodyPartByName(BodyPart.ARM_L), armLBody));
 		torsoArmL = mPhysicsWorld.createJoint(jd);
-		joint2Active=true;
+		torsoArmLActive=true;
 
 		jd.lowerAngle = (float) Math.toRadians(-360);
 		jd.upperAngle = (float) Math.toRadians(360);
-		jd.initialize(torsoBody, ArmRBody, getJointPosition(getBodyPartByName(BodyPart.ARM_R), ArmRBody));
+		jd.initialize(torsoBody, armRBody, getJointPosition(getBodyPartByName(BodyPart.ARM_R), armRBody));
 		torsoArmR = mPhysicsWorld.createJoint(jd);
-		joint4Active=true;
+		torsoArmRActive=true;
 
 		jd.lowerAngle = (float) Math.toRadians(-55);
 		jd.upperAngle = (float) Math.toRadians(80);
-		jd.initialize(torsoBody, LegLBody, getJointPosition(getBodyPartByName(BodyPart.LEG_L), LegLBody));
+		jd.initialize(torsoBody, legLBody, getJointPosition(getBodyPartByName(BodyPart.LEG_L), legLBody));
 		torsoLegL = mPhysicsWorld.createJoint(jd);
-		joint3Active=true;
+		torsoLegLActive=true;
 
 		jd.lowerAngle = (float) Math.toRadians(-50);
 		jd.upperAngle = (float) Math.toRadians(80);
-		jd.initialize(torsoBody, LegRBody, getJointPosition(getBodyPartByName(BodyPart.LEG_R), LegRBody));
+		jd.initialize(torsoBody, legRBody, getJointPosition(getBodyPartByName(BodyPart.LEG_R), legRBody));
 		torsoLegR = mPhysicsWorld.createJoint(jd);
-		joint5Active=true;
+		torsoLegRActive=true;
 	}
 
 	public void destroyJoints()
 	{
-		if(joint1Active)
+		if(headTorsoActive)
 		{
 			mPhysicsWorld.destroyJoint(headTorso);
-			joint1Active = false;
+			headTorsoActive = false;
 		}
 			
-		if(joint2Active)
+		if(torsoArmLActive)
 		{
 			mPhysicsWorld.destroyJoint(torsoArmL);
-			joint2Active = false;
+			torsoArmLActive = false;
 		}
 			
-		if(joint3Active)
+		if(torsoLegLActive)
 		{
 			mPhysicsWorld.destroyJoint(torsoLegL);
-			joint3Active = false;
+			torsoLegLActive = false;
 		}
 			
-		if(joint4Active)
+		if(torsoArmRActive)
 		{
 			mPhysicsWorld.destroyJoint(torsoArmR);
-			joint4Active = false;
+			torsoArmRActive = false;
 		}
 		
-		if(joint5Active)
+		if(torsoLegRActive)
 		{
 			mPhysicsWorld.destroyJoint(torsoLegR);
-			joint5Active = false;
+			torsoLegRActive = false;
 		}
 	}
 	
@@ -312,7 +312,7 @@ public class RagdollSkeleton extends Skeleton
 				bodies.get(i).setType(BodyDef.BodyType.KinematicBody);
 			}
 			mIsAnimated = true;
-			mIsRecoverying = true;
+			mIsRecovering = true;
 			// The torso sprite's x becomes the general position, so the skeleton continues from
 			// where the torso now is.
 			mGeneralPosition.x = getBodyPartByName(BodyPart.TORSO).getX();

@@ -39,7 +39,7 @@ public abstract class BaseWeapon implements Element{
 
 	public abstract void addToScene(float pX, float pY, PhysicsWorld physicsWorld, Scene scene);
 	public abstract int getWeaponId();
-	public abstract void contact(final float pSecondsElapsed, final Body bodyA, final Body bodyB);
+	public abstract void contact(final float force, final Body weaponBody, final Body otherBody);
 	/**
 	 * Called by BaseWeaponPool whenever an item goes back into the pool.
 	 */

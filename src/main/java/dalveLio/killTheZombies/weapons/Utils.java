@@ -157,10 +157,10 @@ public class Utils
 	}
 
 
-	public static void explosionParticlesFX(float x, float y, Scene scene, Entity 	l) 
+	public static void explosionParticlesFX(float x, float y, Scene scene, Entity layer) 
 	{ 
-		SmokeParticlesPool.obtain(x,y, scene, l);
-		ExplosionParticlesPool.obtain(x,y, scene, l);
+		SmokeParticlesPool.obtain(x,y, scene, layer);
+		ExplosionParticlesPool.obtain(x,y, scene, layer);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class WeaponCatalogue {
      * Keyed by weapon id. The entries fill ids 0 to 11 with no gap, which getRandomWeaponId relies
      * on.
      */
-    private Map<Integer,WeaponInfo> mNewWeaponList = new HashMap<Integer,WeaponInfo>();     
+    private Map<Integer,WeaponInfo> mWeaponList = new HashMap<Integer,WeaponInfo>();     
     
     public static WeaponCatalogue getInstance() {
             return INSTANCE;
@@ -53,7 +53,7 @@ public class WeaponCatalogue {
     }
     
     public int getWeaponNumber(){
-    	return mNewWeaponList.size();
+    	return mWeaponList.size();
     }
     
  	/**
@@ -75,7 +75,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 
 		newWeapon.setPool(new BaseWeaponPool<Grenade>(Grenade.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 					
 
 		newWeapon = new WeaponInfo("书本", BaseWeapon.BOOK_ID, ResourceManager.getInstance().mItemBookTextureRegion, "扔向僵尸, 命中随机目标.");
@@ -87,7 +87,7 @@ public class WeaponCatalogue {
 
 		newWeapon.setUpgrades(newUpgrade);
 		newWeapon.setPool(new BaseWeaponPool<Books>(Books.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);			
+		mWeaponList.put(newWeapon.getId(), newWeapon);			
 	
 		
 		newWeapon = new WeaponInfo("手枪", BaseWeapon.HANDGUN_ID, ResourceManager.getInstance().mItemHandgunTextureRegion, "随机射中僵尸.");
@@ -99,7 +99,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<Handgun>(Handgun.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 		
 		
 		newWeapon = new WeaponInfo("Time Stop", BaseWeapon.STOPTIME_ID, ResourceManager.getInstance().mItemStopTimeTextureRegion, "Stops all zombies in their tracks. Zombies cannot move or attack while under time stop's effect.");
@@ -111,7 +111,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<StopTime>(StopTime.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 
 		
 		newWeapon = new WeaponInfo("Rocks", BaseWeapon.ROCK_ID, ResourceManager.getInstance().mItemRockTextureRegion, "Drops boulders onto target zombies to crush their bodies.");
@@ -123,7 +123,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<Rocks>(Rocks.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 
 		
 		newWeapon = new WeaponInfo("Wrecking Ball", BaseWeapon.WRECKING_BALL_ID, ResourceManager.getInstance().mItemWreckingballTextureRegion, "Swings on a rope to smash zombies.");
@@ -133,7 +133,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<WreckingBall>(WreckingBall.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 
 		
 		newWeapon = new WeaponInfo("Frost Bomb", BaseWeapon.FROSTBOMB_ID, ResourceManager.getInstance().mItemFrostBombTextureRegion, "Explodes, causing a frost effect to slow the zombies in its radius.");
@@ -145,7 +145,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<FrostBomb>(FrostBomb.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 
 		
 		newWeapon = new WeaponInfo("Mines", BaseWeapon.MINE_ID, ResourceManager.getInstance().mItemMineTextureRegion, "Adds a minefield around the van, damaging all zombies in its radius.");
@@ -157,7 +157,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<Mines>(Mines.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 
 		// Weapon slots use WEAPON_SLOTS (8) as their id, filling the gap between MINE_ID and
 		// BIG_BOX_ID.
@@ -173,7 +173,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<WeaponSlots>(WeaponSlots.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);		
+		mWeaponList.put(newWeapon.getId(), newWeapon);		
 
 		newWeapon = new WeaponInfo("Big Box", BaseWeapon.BIG_BOX_ID, ResourceManager.getInstance().mItemBigBoxTextureRegion, "Drops a large box from the sky, crushing any enemies in the vicinity of the van.");
 		
@@ -182,7 +182,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<BigBox>(BigBox.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 
 		
 		newWeapon = new WeaponInfo("Anti-Gravity", BaseWeapon.ANTIGRAVITY_ID, ResourceManager.getInstance().mItemGravityTextureRegion, "Turns gravity upside down for a few seconds, lifting and spinning every enemy.");
@@ -194,7 +194,7 @@ public class WeaponCatalogue {
 		newWeapon.setUpgrades(newUpgrade);
 		
 		newWeapon.setPool(new BaseWeaponPool<AntiGravity>(AntiGravity.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 		
 
 		newWeapon = new WeaponInfo("Lightning", BaseWeapon.LIGHTNING_ID, ResourceManager.getInstance().mItemLightning, "TODO");
@@ -204,7 +204,7 @@ public class WeaponCatalogue {
 		newUpgrade.add("3 Thunders", 8500);
 		newWeapon.setUpgrades(newUpgrade);
 		newWeapon.setPool(new BaseWeaponPool<Lightning>(Lightning.class));
-		mNewWeaponList.put(newWeapon.getId(), newWeapon);
+		mWeaponList.put(newWeapon.getId(), newWeapon);
 	}
 
 	// Picks a random unlocked weapon (excluding weapon slots); -1 if none found within the iteration limit
@@ -217,11 +217,11 @@ public class WeaponCatalogue {
 			{
 				// Math.random() is in [0,1), so index runs from 0 to size-1 and is used directly
 				// as an id.
-				index = (int) (Math.random() * mNewWeaponList.size());
+				index = (int) (Math.random() * mWeaponList.size());
 					
 				// Skips locked (-1) and level-0 weapons as well as the slots entry. Only the first
 				// 25 draws can succeed.
-				if ((mNewWeaponList.get(index).getCurrentLevel() > 0) &&
+				if ((mWeaponList.get(index).getCurrentLevel() > 0) &&
 					(index != BaseWeapon.WEAPON_SLOTS) && 
 					(nCount < MAX_RANDOM_ITERATIONS))
 				{
@@ -271,7 +271,7 @@ public class WeaponCatalogue {
 	
 	public void unlockAllAtMaxLevel()
 	{
-		for (Map.Entry<Integer, WeaponInfo> weapon : mNewWeaponList.entrySet()) 
+		for (Map.Entry<Integer, WeaponInfo> weapon : mWeaponList.entrySet()) 
 		{
 		    weapon.getValue().unlockAtMaxLevel();
 		}
@@ -330,22 +330,22 @@ public class WeaponCatalogue {
 		return WEAPON_UPGRADED_OK;
 	}
 
-	public int getWeaponCurrentLevel(int id) { return mNewWeaponList.get(id).getCurrentLevel();}
+	public int getWeaponCurrentLevel(int id) { return mWeaponList.get(id).getCurrentLevel();}
 	/**
 	 * Returns the catalogue's own map, so changes made by callers affect the catalogue.
 	 */
-	public Map<Integer, WeaponInfo> getWeaponList(){return mNewWeaponList; }
+	public Map<Integer, WeaponInfo> getWeaponList(){return mWeaponList; }
 	/**
 	 * HashMap lookup gives null for an id with no entry.
 	 */
-	public WeaponInfo getWeaponInfo(int weaponID) {	return mNewWeaponList.get(weaponID);}
+	public WeaponInfo getWeaponInfo(int weaponID) {	return mWeaponList.get(weaponID);}
 	
 	
 	/**
 	 * Drops idle items from every weapon's pool.
 	 */
 	public void refreshPool(){
-		for (Map.Entry<Integer, WeaponInfo> weapon : mNewWeaponList.entrySet()) 
+		for (Map.Entry<Integer, WeaponInfo> weapon : mWeaponList.entrySet()) 
 		{
 		    weapon.getValue().refreshPool();
 		}

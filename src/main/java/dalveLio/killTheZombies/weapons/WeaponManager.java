@@ -37,7 +37,7 @@ public class WeaponManager {
 	/**
 	 * Never assigned, so it is always null. A slot holding it counts as empty.
 	 */
-	private Sprite mTempItem;
+	private Sprite mEmptySlot;
 	
 	private static final int DEFAULT_CAPACITY = 5;
 	private int mInventoryCapacity = DEFAULT_CAPACITY;
@@ -66,7 +66,7 @@ public class WeaponManager {
 		
 		for( int i = 0; i < mInventoryCapacity; i++ )
 		{
-			mInventory.add( mTempItem );
+			mInventory.add( mEmptySlot );
 		}
 
 	}
@@ -195,12 +195,12 @@ public class WeaponManager {
 			// fails.
 			for(int i = mInventoryCapacity-1; i >= 0; i--)
 			{
-				if(mInventory.get(i) == mTempItem)
+				if(mInventory.get(i) == mEmptySlot)
 				{
 					mNextItemPosition = i;
 				}
 			}
-			if(!mInventory.isEmpty() && mInventory.get(mNextItemPosition) == mTempItem) { 
+			if(!mInventory.isEmpty() && mInventory.get(mNextItemPosition) == mEmptySlot) { 
 	
 				
 				// This removes the appear, fade-out and spin modifiers. The icon stops rotating,
@@ -238,7 +238,7 @@ public class WeaponManager {
 		BaseWeapon weapon = WeaponFactory.create(weaponId);
 		applyWeaponToScene(x, y, weapon);
 		// Frees the slot so addToInventory can reuse it.
-		mInventory.set(mInventory.indexOf(sp), mTempItem);
+		mInventory.set(mInventory.indexOf(sp), mEmptySlot);
 		sp.setVisible(false);
 		// Taken off the HUD with its upgrade stars, as nothing shows it again.
 		sp.detachSelf();
@@ -279,13 +279,13 @@ public class WeaponManager {
 		};
 		sp.registerEntityModifier(mModifier);
 		// Spins until collection clears the modifiers or the icon leaves the HUD.
-		LoopEntityModifier pModifier = 
+		LoopEntityModifier spinModifier = 
 				new LoopEntityModifier( 
 						new SequenceEntityModifier(
 								new RotationModifier(1.5f, 0, 360 ),
 								new RotationModifier(1.5f, 0, 360 )));
 		
-		sp.registerEntityModifier(pModifier);
+		sp.registerEntityModifier(spinModifier);
 		sp.setVisible(true);
 	}
 	

@@ -36,13 +36,13 @@ public class WeaponUpgrades
 	/**
 	 * Used to fill in the arrays
 	 *
-	 * @param s String to be added
-	 * @param c Integer to be added
+	 * @param description String to be added
+	 * @param cost Integer to be added
 	 */
-	public void add(String s, Integer c)
+	public void add(String description, Integer cost)
 	{
-		mUpgradesDescription.add(s);
-		mUpgradesCost.add(c);
+		mUpgradesDescription.add(description);
+		mUpgradesCost.add(cost);
 	}
 	
 	/**

@@ -78,16 +78,16 @@ public class HangingRope extends Rope {
 
 	@Override
 	protected void initBodies() {
-		Vector2 mAnchorPosition;
-		float mTempX;
-		float mTempY;
-		mAnchorPosition = mAnchorBody.getWorldCenter();
-		mTempX = mAnchorPosition.x * PIXEL_TO_METER_RATIO_DEFAULT;
-		mTempY = mAnchorPosition.y * PIXEL_TO_METER_RATIO_DEFAULT;
+		Vector2 anchorPosition;
+		float anchorX;
+		float anchorY;
+		anchorPosition = mAnchorBody.getWorldCenter();
+		anchorX = anchorPosition.x * PIXEL_TO_METER_RATIO_DEFAULT;
+		anchorY = anchorPosition.y * PIXEL_TO_METER_RATIO_DEFAULT;
 
 		for (int i = 0; i < mRopeLength; i++) {
-			Rectangle face = new Rectangle(mTempX,
-					(float) (mLinkPadding * i) + mTempY, 5, 13,
+			Rectangle face = new Rectangle(anchorX,
+					(float) (mLinkPadding * i) + anchorY, 5, 13,
 					ResourceManager.getInstance()
 							.getVertexBufferObjectManager());
 			face.setColor(0.12156863f, 0.12156863f, 0.12156863f);

@@ -28,12 +28,12 @@ public class SwingingRope extends Rope {
 	private static float mAnchorX;
 	private static float mDropPointX;
 
-	public SwingingRope(Sprite mSprite, Body b, Scene s, PhysicsWorld phw) {
+	public SwingingRope(Sprite sprite, Body body, Scene scene, PhysicsWorld phw) {
 
-		this.mScene = s;
+		this.mScene = scene;
 		this.mPhysicsWorld = phw;
-		this.mWeapon = b;
-		this.mSprite = mSprite;
+		this.mWeapon = body;
+		this.mSprite = sprite;
 		mAnchorShape = new Rectangle(0, 0, 0, 0, ResourceManager.getInstance()
 				.getVertexBufferObjectManager());
 		mAnchorShape.setVisible(false);
@@ -79,16 +79,16 @@ public class SwingingRope extends Rope {
 
 	@Override
 	protected void initBodies() {
-		Vector2 mAnchorPosition;
-		float mTempX;
-		float mTempY;
-		mAnchorPosition = mAnchorBody.getWorldCenter();
-		mTempX = mAnchorPosition.x * PIXEL_TO_METER_RATIO_DEFAULT;
-		mTempY = mAnchorPosition.y * PIXEL_TO_METER_RATIO_DEFAULT;
+		Vector2 anchorPosition;
+		float anchorX;
+		float anchorY;
+		anchorPosition = mAnchorBody.getWorldCenter();
+		anchorX = anchorPosition.x * PIXEL_TO_METER_RATIO_DEFAULT;
+		anchorY = anchorPosition.y * PIXEL_TO_METER_RATIO_DEFAULT;
 
 		for (int i = 0; i < mRopeLength; i++) {
-			Rectangle face = new Rectangle(mTempX,
-					(float) (mLinkPadding * i) + mTempY, 5, 28,
+			Rectangle face = new Rectangle(anchorX,
+					(float) (mLinkPadding * i) + anchorY, 5, 28,
 					ResourceManager.getInstance()
 							.getVertexBufferObjectManager());
 			face.setColor(0.12156863f, 0.12156863f, 0.12156863f);
@@ -154,9 +154,9 @@ public class SwingingRope extends Rope {
 
 		mAnchorBody.setActive(false);
 
-		for (Rectangle mRec : linkFaces) {
-			mRec.setVisible(false);
-			mRec.setIgnoreUpdate(true);
+		for (Rectangle face : linkFaces) {
+			face.setVisible(false);
+			face.setIgnoreUpdate(true);
 		}
 		for (Body b : linkBodies) {
 			b.setAwake(false);
@@ -169,9 +169,9 @@ public class SwingingRope extends Rope {
 	protected void rebuildRope() {
 
 		mAnchorBody.setActive(true);
-		for (Rectangle mRec : linkFaces) {
-			mRec.setVisible(true);
-			mRec.setIgnoreUpdate(false);
+		for (Rectangle face : linkFaces) {
+			face.setVisible(true);
+			face.setIgnoreUpdate(false);
 		}
 		for (Body b : linkBodies) {
 			b.setAwake(true);

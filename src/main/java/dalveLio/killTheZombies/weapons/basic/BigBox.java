@@ -24,10 +24,10 @@ import org.andengine.extension.physics.box2d.util.Vector2Pool;
 public class BigBox extends BaseWeapon implements IUpdateHandler
 {
 	private Sprite mSprite = null;
-	private Rectangle mSprite2 = null;
+	private Rectangle mDamageRectangle = null;
 
 	private Body mBody;
-	private Body mBody2;
+	private Body mDamageBody;
 	private WeldJointDef mJointDef;
 
 	private static final int ANGLE = -5;
@@ -47,13 +47,13 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 		initVars();
 	}
 
-	public BigBox(PhysicsWorld pw, Scene s)
+	public BigBox(PhysicsWorld pw, Scene scene)
 	{
-		super(s, pw);
+		super(scene, pw);
 		mJointDef = new WeldJointDef();
 		mIsFalling = true;
 		initVars();
-		addToScene(0, 0, pw, s);
+		addToScene(0, 0, pw, scene);
 	}
 
 	protected void initVars()
@@ -64,9 +64,9 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 	 * Registers a huge box in the scene
 	 */
 	@Override
-	public void addToScene(float x, float y, PhysicsWorld pw, Scene s)
+	public void addToScene(float x, float y, PhysicsWorld pw, Scene scene)
 	{
-		mScene = s;
+		mScene = scene;
 		// If the sprite is null we make the sprite and all related objects
 		if (mSprite == null)
 		{
@@ -82,25 +82,25 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 
 			// Set the user data for identifying the body and sprite
 			mBody.setUserData(this);
-			s.attachChild(mSprite);
+			scene.attachChild(mSprite);
 			pw.registerPhysicsConnector(new PhysicsConnector(mSprite, mBody));
 
 			// Creates the box body with a hidden rectangle instead of a sprite
-			mSprite2 = new Rectangle(530, -300, 250.0f, 150.0f, ResourceManager.getInstance().getVertexBufferObjectManager());
-			mBody2 = PhysicsFactory.createBoxBody(pw, mSprite2, BodyDef.BodyType.DynamicBody, fixtureDef);
+			mDamageRectangle = new Rectangle(530, -300, 250.0f, 150.0f, ResourceManager.getInstance().getVertexBufferObjectManager());
+			mDamageBody = PhysicsFactory.createBoxBody(pw, mDamageRectangle, BodyDef.BodyType.DynamicBody, fixtureDef);
 
 			// Set the user data for identifying the body and sprite
-			mBody2.setUserData(this);
-			s.attachChild(mSprite2);
-			pw.registerPhysicsConnector(new PhysicsConnector(mSprite2, mBody2));
+			mDamageBody.setUserData(this);
+			scene.attachChild(mDamageRectangle);
+			pw.registerPhysicsConnector(new PhysicsConnector(mDamageRectangle, mDamageBody));
 
 			// We create the joint and initialize it
 			mJointDef.collideConnected = false;
 			// The weld anchor is the damage body's centre. The pooled vector goes back to the pool
 			// once the joint def is initialized.
-			Vector2 t = Vector2Pool.obtain(mBody2.getPosition().x, mBody2.getPosition().y);
-			mJointDef.initialize(mBody, mBody2, t);
-			Vector2Pool.recycle(t);
+			Vector2 weldAnchor = Vector2Pool.obtain(mDamageBody.getPosition().x, mDamageBody.getPosition().y);
+			mJointDef.initialize(mBody, mDamageBody, weldAnchor);
+			Vector2Pool.recycle(weldAnchor);
 			pw.createJoint(mJointDef);
 		}
 
@@ -109,11 +109,11 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 		// A box that fell before turned dynamic; the scripted fall moves it by hand again.
 		mBody.setType(BodyDef.BodyType.KinematicBody);
 		mSprite.setVisible(true);
-		mSprite2.setVisible(false);
+		mDamageRectangle.setVisible(false);
 		mBody.setActive(true);
 		mBody.setAwake(true);
-		mBody2.setActive(true);
-		mBody2.setAwake(true);
+		mDamageBody.setActive(true);
+		mDamageBody.setAwake(true);
 		mBody.setLinearVelocity(0, 20);
 		// Physics units, not pixels. At the 32 pixels per unit used elsewhere in these weapons,
 		// this is 680, -300 in pixels, above the top of the screen, tilted by ANGLE degrees.
@@ -160,7 +160,7 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 
 		// The hidden damage rectangle is moved onto the visible box every frame, with the same
 		// angle and per-frame step, so they stay together even after the box turns dynamic.
-		mBody2.setTransform(mBody.getPosition().x, mBody.getPosition().y + (10 * pSecondsElapsed), mBody.getAngle());
+		mDamageBody.setTransform(mBody.getPosition().x, mBody.getPosition().y + (10 * pSecondsElapsed), mBody.getAngle());
 	}
 
 	/**
@@ -173,11 +173,11 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 		{
 			// Make the sprite and body inactive
 			mSprite.setVisible(false);
-			mSprite2.setVisible(false);
+			mDamageRectangle.setVisible(false);
 			mBody.setActive(false);
 			mBody.setAwake(false);
-			mBody2.setActive(false);
-			mBody2.setAwake(false);
+			mDamageBody.setActive(false);
+			mDamageBody.setAwake(false);
 			mScene.unregisterUpdateHandler(this);
 		}
 
@@ -200,7 +200,7 @@ public class BigBox extends BaseWeapon implements IUpdateHandler
 	}
 
 	@Override
-	public void contact(float damage, Body weaponBody, Body ZombiePart)
+	public void contact(float damage, Body weaponBody, Body zombiePart)
 	{
 		// Apply an impulse to the box on contact
 		mBody.applyLinearImpulse(0.0f, 50.0f, mBody.getPosition().x, mBody.getPosition().y,true);

@@ -48,11 +48,11 @@ public class Books extends BaseWeapon implements IUpdateHandler
 		initVars();
 	}
 
-	public Books(PhysicsWorld pw, Scene s)
+	public Books(PhysicsWorld pw, Scene scene)
 	{
-		super(s, pw);
+		super(scene, pw);
 		initVars();
-		addToScene(0, 0, pw, s);
+		addToScene(0, 0, pw, scene);
 	}
 
 	/**
@@ -85,9 +85,9 @@ public class Books extends BaseWeapon implements IUpdateHandler
 	 * Registers a set of books in the scene
 	 */
 	@Override
-	public void addToScene(float x, float y, PhysicsWorld pw, Scene s)
+	public void addToScene(float x, float y, PhysicsWorld pw, Scene scene)
 	{
-		mScene = s;
+		mScene = scene;
 		// If the sprites are not created yet we make the sprites and bodies
 		if (mSprites.size() != mBookCount)
 		{
@@ -108,7 +108,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 
 				// The outline is given as fractions of the book size, so it scales with the
 				// texture. Its first vertex would be at x = -0.98 for a 2-unit book.
-				final Vector2[] TRIANGLE_VERTICES =
+				final Vector2[] bookVertices =
 				{
 					new Vector2(-0.49180f * width, -0.25f * height),
 					new Vector2(-0.49180f * width, -0.27273f * height),
@@ -120,11 +120,11 @@ public class Books extends BaseWeapon implements IUpdateHandler
 				};
 
 				// Here we create the body for each of the books
-				Body tempBody = PhysicsFactory.createPolygonBody(pw, mSprites.get(i), TRIANGLE_VERTICES, BodyDef.BodyType.DynamicBody, fixtureDef);
+				Body tempBody = PhysicsFactory.createPolygonBody(pw, mSprites.get(i), bookVertices, BodyDef.BodyType.DynamicBody, fixtureDef);
 				mBodies.add(tempBody);
 				// Set the user data for identifying the body and sprite
 				mBodies.get(i).setUserData(this);
-				s.attachChild(mSprites.get(i));
+				scene.attachChild(mSprites.get(i));
 				pw.registerPhysicsConnector(new PhysicsConnector(mSprites.get(i), mBodies.get(i)));
 			}
 		}
@@ -220,7 +220,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 	 * The books do not do anything on contact since we are using the time in order to decide if they should be removed
 	 */
 	@Override
-	public void contact(float damage, Body weaponBody, Body ZombiePart)
+	public void contact(float damage, Body weaponBody, Body zombiePart)
 	{
 
 	}

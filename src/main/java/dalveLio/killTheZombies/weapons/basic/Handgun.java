@@ -99,14 +99,14 @@ public class Handgun extends BaseWeapon implements IUpdateHandler
 	}
 
 	@Override
-	public void addToScene(float x, float y, PhysicsWorld pw, Scene s)
+	public void addToScene(float x, float y, PhysicsWorld pw, Scene scene)
 	{
-		mScene = s;
+		mScene = scene;
 		mPhysicsWorld = pw;
 		// The line is attached once and reused across placements.
 		if (mLine.getParent() == null)
 		{
-			s.attachChild(mLine);
+			scene.attachChild(mLine);
 		}
 
 		// If the sprite is not visible we make it visible
@@ -121,7 +121,7 @@ public class Handgun extends BaseWeapon implements IUpdateHandler
 		int count = (Integer)mSmallIcon.getUserData();
 		count++;
 		mSmallIcon.setUserData(count);
-		s.registerUpdateHandler(this);
+		scene.registerUpdateHandler(this);
 		mIsRegistered = true;
 	}
 

@@ -182,5 +182,5 @@ public class Rocks extends BaseWeapon implements IUpdateHandler  {
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {	}
+	public void contact(float force, Body weapon, Body zombiePart) {	}
 }

@@ -130,5 +130,5 @@ public class WreckingBall extends BaseWeapon implements IUpdateHandler {
 	}
 	
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {	}
+	public void contact(float force, Body weapon, Body zombiePart) {	}
 }

@@ -263,7 +263,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 	public void reset() {}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {
+	public void contact(float force, Body weapon, Body zombiePart) {
 		// Setting the timer to 5 puts it above TIME (4), so the next update explodes the bomb.
 		if (force > CONTACT_FORCE_TRESHOLD)
 		mCurrentTime=5;

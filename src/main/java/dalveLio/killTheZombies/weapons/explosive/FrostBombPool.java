@@ -30,9 +30,9 @@ public class FrostBombPool {
 	 * addToScene runs on every obtain, reused bombs included.
 	 */
 	public static FrostBomb obtain(float x, float y, PhysicsWorld physicsWorld, Scene scene) {
-		final FrostBomb shot = POOL.obtainPoolItem();
-		shot.addToScene(x, y, physicsWorld, scene);
-        return shot;
+		final FrostBomb frostBomb = POOL.obtainPoolItem();
+		frostBomb.addToScene(x, y, physicsWorld, scene);
+        return frostBomb;
 	}
 	
 	public static void recycle(FrostBomb frostBomb) {

@@ -252,14 +252,14 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {
+	public void contact(float force, Body weapon, Body zombiePart) {
 		// A hit above 30 sets the timer to 5, past TIME, so the next onUpdate explodes.
 		if (force > CONTACT_FORCE_TRESHOLD)
 			mCurrentTime = 5;
 	}
 
 	public boolean onTouch(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		boolean z = true;
+		boolean handled = true;
 		// Only ACTION_DOWN grabs. The touched shape's user data must be the body set in
 		// addToScene, and an existing joint blocks a second one.
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -274,14 +274,14 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 			}
 
 		} else {
-			z = false;
+			handled = false;
 		}
-		return z;
+		return handled;
 	}
 
 	/** Moves the grenade depending on the user's gesture. */
 	public boolean onSceneTouch(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-		boolean z = true;
+		boolean handled = true;
 		// Once dropped, scene touches are ignored, so the grenade cannot be grabbed again.
 		if (this.mPhysicsWorld != null && !mIsDropped) {
 
@@ -332,12 +332,12 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 				break;
 
 			default:
-				z = false;
+				handled = false;
 				break;
 			}
 		} else
-			z = false;
-		return z;
+			handled = false;
+		return handled;
 	}
 
 	public MouseJoint createMouseJoint(IShape pFace, float pTouchAreaLocalX, float pTouchAreaLocalY) {

@@ -29,9 +29,9 @@ public class GrenadesPool {
 	 * given world and scene.
 	 */
 	public static Grenade obtain(float x, float y, PhysicsWorld physicsWorld, Scene scene) {
-		final Grenade shot = POOL.obtainPoolItem();
-		shot.addToScene(x, y, physicsWorld, scene);
-        return shot;
+		final Grenade grenade = POOL.obtainPoolItem();
+		grenade.addToScene(x, y, physicsWorld, scene);
+        return grenade;
 	}
 	
 	public static void recycle(Grenade grenade) {

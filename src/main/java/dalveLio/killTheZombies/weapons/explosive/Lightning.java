@@ -148,7 +148,7 @@ public class Lightning extends BaseWeapon implements IUpdateHandler {
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {
+	public void contact(float force, Body weapon, Body zombiePart) {
 	}
 
 	@Override

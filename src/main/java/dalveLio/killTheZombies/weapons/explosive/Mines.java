@@ -211,7 +211,7 @@ public class Mines extends BaseWeapon implements IUpdateHandler {
 		return z;
 	}
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {
+	public void contact(float force, Body weapon, Body zombiePart) {
 
 	}
 	@Override

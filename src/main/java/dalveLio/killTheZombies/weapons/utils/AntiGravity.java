@@ -151,7 +151,7 @@ public class AntiGravity extends BaseWeapon implements Element, IUpdateHandler
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) 
+	public void contact(float force, Body weapon, Body zombiePart) 
 	{
 		
 	}

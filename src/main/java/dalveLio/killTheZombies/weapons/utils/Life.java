@@ -80,7 +80,7 @@ public class Life extends BaseWeapon implements Element, IUpdateHandler{
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) {
+	public void contact(float force, Body weapon, Body zombiePart) {
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class StopTime extends BaseWeapon implements Element, IUpdateHandler
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) 
+	public void contact(float force, Body weapon, Body zombiePart) 
 	{
 		
 	}

@@ -29,9 +29,9 @@ public class StopTimePool {
 	 * addToScene runs on every obtain, for reused items as well as new ones.
 	 */
 	public static StopTime obtain(PhysicsWorld physicsWorld, Scene scene) {
-		final StopTime shot = POOL.obtainPoolItem();
-		shot.addToScene(physicsWorld, scene);
-        return shot;
+		final StopTime stopTime = POOL.obtainPoolItem();
+		stopTime.addToScene(physicsWorld, scene);
+        return stopTime;
 	}
 	
 	public static void recycle(StopTime item) {

@@ -21,7 +21,7 @@ public class WeaponSlots extends BaseWeapon
 	}
 
 	@Override
-	public void contact(float force, Body weapon, Body ZombiePart) 
+	public void contact(float force, Body weapon, Body zombiePart) 
 	{
 		
 	}

@@ -182,18 +182,18 @@ public abstract class BaseAnimatedZombie implements IUpdateHandler,ZombieDeadLis
 		
 		for (int i = 0; i < mBodyPartListSize; i++)
 		{
-			BodyPart s = skeleton.mBodyParts.get(skeleton.mDrawOrder.get(i));
+			BodyPart bodyPart = skeleton.mBodyParts.get(skeleton.mDrawOrder.get(i));
 			
 			if (skeleton instanceof ZombieDragable)
 			{
-				scene.registerTouchArea(s);
+				scene.registerTouchArea(bodyPart);
 			}
 			
 			
-			s.setGroundHeight(layerNo);
+			bodyPart.setGroundHeight(layerNo);
 			// Higher layers get lower z-index, so they draw behind nearer ones once sortChildren
 			// runs.
-			s.setZIndex(-layerNo);
+			bodyPart.setZIndex(-layerNo);
 		}
 		
 		layer.sortChildren();

@@ -131,18 +131,18 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 		return torsoBody;
 	}
 	
-	public void setStars(int s)
+	public void setStars(int stars)
 	{
-		mStars = s;
+		mStars = stars;
 	}
 	
-	public void setWeaponToSpawn(int w)
+	public void setWeaponToSpawn(int weaponId)
 	{
-		mWeaponToSpawn = w;
+		mWeaponToSpawn = weaponId;
 	}
-	public void setZombieDeadListener(ZombieDeadListener z)
+	public void setZombieDeadListener(ZombieDeadListener listener)
 	{
-		mZombieDeadListener = z;
+		mZombieDeadListener = listener;
 	}
 	
 	@Override
@@ -150,9 +150,9 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 		return "ZOMBIE";
 	}
 	
-	public void setPopupText(String s)
+	public void setPopupText(String text)
 	{
-		mOnDeadText = s;
+		mOnDeadText = text;
 	}
 	
 	/**
@@ -172,9 +172,9 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	}
 	
 	// Stores the damage so that it is applied on the next update.
-	public void addDamageOnUpdate(float iForce)
+	public void addDamageOnUpdate(float force)
 	{
-		mDamageForce= iForce;
+		mDamageForce= force;
 		mAddDamage = true;
 	}
 	
@@ -182,15 +182,15 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	 * Health may go negative. Death triggers only once, and only when health drops below zero, so
 	 * exactly zero still leaves the zombie alive.
 	 */
-	public void addDamage(final double iForce){
-		mCurrentHealth -=  iForce;
+	public void addDamage(final double force){
+		mCurrentHealth -=  force;
 		
-		if(mBloodEnabled && iForce > BLEED_THRESHOLD)
+		if(mBloodEnabled && force > BLEED_THRESHOLD)
 		{
 			BloodParticlesPool.obtain(0,0, getBodyPartByName(BodyPart.TORSO),mScene);
 		}
 		
-		if (iForce > SOUND_THRESHOLD)
+		if (force > SOUND_THRESHOLD)
 		{
 			// Gives 0, 1 or 2; 0 plays nothing, so about one in three loud hits is silent.
 			int rand = (int)(Math.random() * 3);
@@ -214,7 +214,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 			GameManager.getInstance().removeZombie(this);
 			
 			// Joint breaking is decided only by the killing blow, not by earlier hits.
-			if (iForce > BREAK_TRESHOLD)
+			if (force > BREAK_TRESHOLD)
 				mBreakSomething = true;	
 			
 			onDead();
@@ -316,14 +316,14 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	 */
 	public void onDead()
 	{
-		final float storeHudX = GameCamera.convertSceneToHudPosition(getBodyPartByName(BodyPart.TORSO).getX());
+		final float hudX = GameCamera.convertSceneToHudPosition(getBodyPartByName(BodyPart.TORSO).getX());
 		if (mWeaponToSpawn != BaseWeapon.NONE)
-			GameManager.getInstance().getWeaponManager().spawnItem(storeHudX, getBodyPartByName(BodyPart.TORSO).getY(), mWeaponToSpawn);
+			GameManager.getInstance().getWeaponManager().spawnItem(hudX, getBodyPartByName(BodyPart.TORSO).getY(), mWeaponToSpawn);
 		else
 		{
 			ResourceManager.getInstance().mZombieSound.play();
 			if (GameManager.getInstance().getGameType()!=GameManager.GAMETYPE_SANDBOX)
-				Star.launch(mStars,storeHudX, getBodyPartByName(BodyPart.TORSO).getY());
+				Star.launch(mStars,hudX, getBodyPartByName(BodyPart.TORSO).getY());
 		}
 		if (mOnDeadText != null)
 			GameManager.getInstance().getGameInfoPopup().show(mOnDeadText, false);
@@ -392,7 +392,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	public boolean onTouch(TouchEvent pSceneTouchEvent,
 			ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		
-		boolean temp = true;
+		boolean handled = true;
 		
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 		{
@@ -406,9 +406,9 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 			mDeadTime = 0.0f;
 		}
 		else
-			temp = false;
+			handled = false;
 		
-		return temp;
+		return handled;
 	}
 	
 	

@@ -35,9 +35,9 @@ public class ZombieDragable extends BaseZombie {
     	super();
     }
 
-    public ZombieDragable (float x, float y, int mWeaponToSpawn)
+    public ZombieDragable (float x, float y, int weaponToSpawn)
 	{
-		super(x,y,mWeaponToSpawn);
+		super(x,y,weaponToSpawn);
 	}
     
     public ZombieDragable(Vector<BodyPart> bodyParts){
@@ -65,7 +65,7 @@ public class ZombieDragable extends BaseZombie {
     	
         final int action = pSceneTouchEvent.getAction();
         
-        boolean temp = false;        
+        boolean handled = false;        
         
         if (action == TouchEvent.ACTION_DOWN)
         {
@@ -77,10 +77,10 @@ public class ZombieDragable extends BaseZombie {
         		if (body!=null)
         			mMouseJointActive = createMouseJoint(face, pTouchAreaLocalX, pTouchAreaLocalY);    	
         	// Touch down is consumed even when no joint was created.
-        	temp = true;
+        	handled = true;
         }
                 
-        return temp;
+        return handled;
     }
     
     
@@ -90,7 +90,7 @@ public class ZombieDragable extends BaseZombie {
      * restores damping to 0 and destroys the joint. Move and up are consumed even with no joint.
      */
     public boolean onSceneTouch(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-        boolean temp = false;
+        boolean handled = false;
         final PhysicsWorld physicsWorld = this.mPhysicsWorld;
         if(physicsWorld != null) {
                 switch(pSceneTouchEvent.getAction()) {
@@ -106,7 +106,7 @@ public class ZombieDragable extends BaseZombie {
                                         this.mMouseJointActive.setTarget(vec);
                                         Vector2Pool.recycle(vec);
                                 }
-                                temp = true;
+                                handled = true;
                                 break;
                         case TouchEvent.ACTION_UP:
                                 if(this.mMouseJointActive != null) {
@@ -116,12 +116,12 @@ public class ZombieDragable extends BaseZombie {
                                         physicsWorld.destroyJoint(this.mMouseJointActive);
                                         this.mMouseJointActive = null;
                                 }
-                                temp = true;
+                                handled = true;
                                 break;
                 }
                
         } 
-        return temp;
+        return handled;
     }
     
     
@@ -151,9 +151,9 @@ public class ZombieDragable extends BaseZombie {
 	 * run.
 	 */
 	@Override
-	public void addDamage(final double iForce){
-		super.addDamage(iForce);
-		if (iForce > CONTACT_TRESHOLD && mMouseJointActive!=null)
+	public void addDamage(final double force){
+		super.addDamage(force);
+		if (force > CONTACT_TRESHOLD && mMouseJointActive!=null)
 		{
 			for(Body body : bodies){
     			body.setLinearDamping(0);

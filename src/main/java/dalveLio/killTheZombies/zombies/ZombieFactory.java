@@ -42,13 +42,13 @@ public class ZombieFactory {
 	 * An unknown spawnLocation spawns on the left, and an unknown zombieType gives a normal
 	 * zombie. Throws NullPointerException if setCamera has not been called.
 	 */
-	public static BaseAnimatedZombie createZombie(int zombieType, int spawnLocation, int LayerNo, int weaponId)
+	public static BaseAnimatedZombie createZombie(int zombieType, int spawnLocation, int layerNo, int weaponId)
 	{
 		BaseAnimatedZombie zombie;
 		
 		// Each layer lifts the spawn y by 10. Layer 0 gives 480 - 25 - 13 = 442, and layer 3 gives
 		// 480 - 55 - 13 = 412.
-		final int levelSize = 10 * LayerNo;
+		final int layerOffset = 10 * layerNo;
 		
 		switch(spawnLocation)
 		{
@@ -66,27 +66,27 @@ public class ZombieFactory {
 		switch(zombieType)
 		{
 			case ZOMBIE_BABY:
-				zombie = ZombieBabyPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieBabyPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 				break;
 			case ZOMBIE_FAST:
-				zombie = ZombieFastPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieFastPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 				break;
 			case ZOMBIE_RUGBY:
-				zombie = ZombieRugbyPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieRugbyPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 				break;
 			case ZOMBIE_MUMMY:
-				zombie = ZombieMummyPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieMummyPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 				break;
 			case ZOMBIE_BIG:
-				zombie = ZombieBigPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieBigPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 				break;
 			case ZOMBIE_SUIT:
-				zombie = ZombieSuitPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieSuitPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 				break;
 			case ZOMBIE_NORMAL:
 				//fall through to default case
 			default:
-				zombie = ZombieNormalPool.obtain(mStartPointX, 480 - (levelSize + 25) - 13, weaponId);
+				zombie = ZombieNormalPool.obtain(mStartPointX, 480 - (layerOffset + 25) - 13, weaponId);
 			break;
 		}
 

@@ -269,19 +269,19 @@ public class RagdollSkeleton extends Skeleton
 		}
 	}
 	
-	public Vector2 getJointPosition(BodyPart part, Body b)
+	public Vector2 getJointPosition(BodyPart part, Body body)
 	{
-		final Vector2 pt = b.getPosition();
-		final Vector2 tempVec = part.getAnchorPointByRotationOffset(part.getRotation());
+		final Vector2 position = body.getPosition();
+		final Vector2 offset = part.getAnchorPointByRotationOffset(part.getRotation());
 
 		// Converts the pixel offset to physics units at 32 pixels per unit, PhysicsFactory's
 		// default. An offset of (16, -64) moves the anchor by (0.5, -2).
-		pt.sub(tempVec.x / PIXEL_TO_METER_RATIO_DEFAULT, tempVec.y / PIXEL_TO_METER_RATIO_DEFAULT);
+		position.sub(offset.x / PIXEL_TO_METER_RATIO_DEFAULT, offset.y / PIXEL_TO_METER_RATIO_DEFAULT);
 		
 		// The rotated offset comes from the pool and goes back once used.
-		Vector2Pool.recycle(tempVec);
+		Vector2Pool.recycle(offset);
 	
-		return pt;
+		return position;
 	}
 	
 	public void setDynamic()

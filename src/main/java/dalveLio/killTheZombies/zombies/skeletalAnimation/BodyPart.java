@@ -55,7 +55,7 @@ public class BodyPart extends Sprite
 	/**Indicates the initial ScaleX for this body part.*/
 	private double mInitialScaleX;
 	/**Indicates the height where the shadow is drawn*/
-	private double height;
+	private double mShadowY;
 	
 	// ===========================================================
 	// Constructors
@@ -176,11 +176,11 @@ public class BodyPart extends Sprite
 	public Vector2 getAnchorPointByRotationOriginAndOffset(final double angle)
 	{
 		// Works on a pooled copy so the origin is untouched. Only the rotated result is returned.
-		Vector2 temp = Vector2Pool.obtain(mOrigin);
-		temp.sub(mOffset);
-		Vector2 temp2 = Transformation.rotate(temp, angle);
-		Vector2Pool.recycle(temp);
-		return temp2;
+		Vector2 originToOffset = Vector2Pool.obtain(mOrigin);
+		originToOffset.sub(mOffset);
+		Vector2 rotated = Transformation.rotate(originToOffset, angle);
+		Vector2Pool.recycle(originToOffset);
+		return rotated;
 	}
 	
 	/*
@@ -196,14 +196,14 @@ public class BodyPart extends Sprite
 			/*Add the shadow*/
 			final float x = this.getX();
 			final float y = this.getY();
-			// Despite its name, this is the shadow's starting y, just below the part.
-			final float x1 = y + this.getHeight();
+			// The shadow's starting y, just below the part.
+			final float shadowY = y + this.getHeight();
 			//Using the actual width for the zombie
-			final float x2 = this.getWidth();
-			final ITextureRegion mShadowTextureRegion = ResourceManager.getInstance().mShadowTextureRegion;
+			final float shadowWidth = this.getWidth();
+			final ITextureRegion shadowTextureRegion = ResourceManager.getInstance().mShadowTextureRegion;
 			final VertexBufferObjectManager vertexBufferObjectManager = ResourceManager.getInstance().getVertexBufferObjectManager();
 		
-			this.mShadow = new Sprite(x, x1, x2, 10, mShadowTextureRegion, vertexBufferObjectManager)
+			this.mShadow = new Sprite(x, shadowY, shadowWidth, 10, shadowTextureRegion, vertexBufferObjectManager)
 			{
 				@Override
 				protected void onManagedUpdate(final float pSecondsElapsed)
@@ -215,7 +215,7 @@ public class BodyPart extends Sprite
 						// Places the shadow 4 pixels left of the part, at the height from
 						// setGroundHeight.
 						if( BodyPart.this.previousX != BodyPart.this.getX())
-							this.setPosition(BodyPart.this.getX() - 4, (float) BodyPart.this.height);
+							this.setPosition(BodyPart.this.getX() - 4, (float) BodyPart.this.mShadowY);
 						
 						if(!BodyPart.this.isVisible() )
 							this.setVisible(false);
@@ -237,6 +237,6 @@ public class BodyPart extends Sprite
 		// Each layer raises the shadow by 10: layer 0 gives 453, and layer 2 gives 433.
 		int offSet = layerNo*10;
 		//Setting the height to create the shadow rectangle
-		this.height = 480 - ( offSet + 25 ) - 2;
+		this.mShadowY = 480 - ( offSet + 25 ) - 2;
 	}
 }

@@ -35,9 +35,9 @@ public class SkeletonAnimationPlayer
 	{
 		// Track i drives part i, so tracks must be added in body-part order and must not outnumber
 		// the parts.
-		int s = this.JointAnimationsState.size();
+		int trackCount = this.JointAnimationsState.size();
 		
-		for (int i = 0; i < s; i++)
+		for (int i = 0; i < trackCount; i++)
 		{
 			skeleton.setLocalRotation(i, this.JointAnimationsState.get(i).CurrentKeyframeRotation);
 		}

@@ -23,19 +23,19 @@ public class TransformationPool {
      * The item may be reused but is always zeroed, because recycling resets it.
      */
     public static Transformation obtain () {
-        Transformation particle = POOL.obtainPoolItem();
-        return particle;
+        Transformation transformation = POOL.obtainPoolItem();
+        return transformation;
     }
     
     public static Transformation obtain (float x, float y, float rotation) {
-        Transformation particle = POOL.obtainPoolItem();
-        particle.setPosition(x,y);
-        particle.setRotation(rotation);
-        return particle;
+        Transformation transformation = POOL.obtainPoolItem();
+        transformation.setPosition(x,y);
+        transformation.setRotation(rotation);
+        return transformation;
     }
 
-    public static void recycle(Transformation particle) {
-        POOL.recyclePoolItem(particle);
+    public static void recycle(Transformation transformation) {
+        POOL.recyclePoolItem(transformation);
     }
 
     /**

@@ -8,11 +8,11 @@ public class ZombieInvisiblePool extends GenericPool<ZombieInvisible>{
 	
 	/**
 	 * setupZombie runs on every obtain, so a reused zombie from the pool gets a fresh position and
-	 * level.
+	 * weapon.
 	 */
-	public ZombieInvisible obtain(final float pX, final float pY, int weaponLevel){
+	public ZombieInvisible obtain(final float pX, final float pY, int weaponId){
 		ZombieInvisible zombie = obtainPoolItem();
-		zombie.setupZombie(pX, pY, weaponLevel);
+		zombie.setupZombie(pX, pY, weaponId);
 		return zombie;
 	}
 	

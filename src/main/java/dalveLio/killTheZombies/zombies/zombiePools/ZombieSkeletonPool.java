@@ -7,11 +7,11 @@ import org.andengine.util.adt.pool.GenericPool;
 public class ZombieSkeletonPool extends GenericPool<ZombieSkeleton>{
 	
 	/**
-	 * Every obtain reapplies position and level, whether the zombie is newly allocated or reused.
+	 * Every obtain reapplies position and weapon, whether the zombie is newly allocated or reused.
 	 */
-	public ZombieSkeleton obtain(final float pX, final float pY, int weaponLevel){
+	public ZombieSkeleton obtain(final float pX, final float pY, int weaponId){
 		ZombieSkeleton zombie = obtainPoolItem();
-		zombie.setupZombie(pX, pY, weaponLevel);
+		zombie.setupZombie(pX, pY, weaponId);
 		return zombie;
 	}
 	

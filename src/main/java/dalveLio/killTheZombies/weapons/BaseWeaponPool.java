@@ -51,8 +51,7 @@ public class BaseWeaponPool<T extends BaseWeapon> {
 	
 	public T obtain()
 	{
-		T item = POOL.obtainPoolItem();
-		return item;
+		return POOL.obtainPoolItem();
 	}
 
 	/**

@@ -14,11 +14,11 @@ public class WeaponFactory {
     public static BaseWeapon create(int weaponId) {
         // Stays null when the saved level is 0 or below, including the -1 a weapon has when no
         // level was ever stored.
-        BaseWeapon mTemp = null;
+        BaseWeapon weapon = null;
         if (WeaponCatalogue.getInstance().getWeaponInfo(weaponId).getCurrentLevel() > 0) {
-            mTemp = WeaponCatalogue.getInstance().getWeaponInfo(weaponId).getPool().obtain();
+            weapon = WeaponCatalogue.getInstance().getWeaponInfo(weaponId).getPool().obtain();
         }
-        return mTemp;
+        return weapon;
     }
 
     /**

@@ -92,9 +92,7 @@ public class WeaponManager {
 	 * sprite from addEmptyItems.
 	 */
 	public int getItemXPos(int position ){
-		int xTemp = 0;
-		xTemp = mInitialXSpace + position*ITEM_SPACE;	
-		return xTemp;
+		return mInitialXSpace + position*ITEM_SPACE;
 	}
 	
 	public void addEmptyItems( int emptyItemsNo ){

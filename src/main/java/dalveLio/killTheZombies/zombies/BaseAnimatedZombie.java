@@ -328,9 +328,7 @@ public abstract class BaseAnimatedZombie implements IUpdateHandler,ZombieDeadLis
 	public void updateBodies()
 	{
 		// Uses the part count cached in load.
-		int l = mBodyPartListSize;
-
-		for (int i = 0; i < l; i++)
+		for (int i = 0; i < mBodyPartListSize; i++)
 		{
 			Transformation key = skeleton.AbsoluteTransforms[i]; //this is the BodyPart we want to update
 			// Converts pixels to Box2D meters at 32 px per meter, writing back into the transform.

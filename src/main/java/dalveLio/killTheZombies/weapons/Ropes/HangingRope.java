@@ -87,7 +87,7 @@ public class HangingRope extends Rope {
 
 		for (int i = 0; i < mRopeLength; i++) {
 			Rectangle face = new Rectangle(anchorX,
-					(float) (mLinkPadding * i) + anchorY, 5, 13,
+					mLinkPadding * i + anchorY, 5, 13,
 					ResourceManager.getInstance()
 							.getVertexBufferObjectManager());
 			face.setColor(0.12156863f, 0.12156863f, 0.12156863f);

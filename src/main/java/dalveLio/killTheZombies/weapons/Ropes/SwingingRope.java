@@ -88,7 +88,7 @@ public class SwingingRope extends Rope {
 
 		for (int i = 0; i < mRopeLength; i++) {
 			Rectangle face = new Rectangle(anchorX,
-					(float) (mLinkPadding * i) + anchorY, 5, 28,
+					mLinkPadding * i + anchorY, 5, 28,
 					ResourceManager.getInstance()
 							.getVertexBufferObjectManager());
 			face.setColor(0.12156863f, 0.12156863f, 0.12156863f);

@@ -31,8 +31,7 @@ public class BigBoxPool {
 	 * @return bigBox
 	 */
 	public static BigBox obtain() {
-		BigBox bigBox = POOL.obtainPoolItem();
-		return bigBox;
+		return POOL.obtainPoolItem();
 	}
 	
 	/**

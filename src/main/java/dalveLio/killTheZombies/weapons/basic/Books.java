@@ -96,9 +96,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 			float physicsScale = PIXEL_TO_METER_RATIO_DEFAULT;
 			for (int i = 0; i < mBookCount; i++)
 			{
-				Sprite tempSprite = new Sprite(0, 0, ResourceManager.getInstance().mBookTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager());
-
-				mSprites.add(tempSprite);
+				mSprites.add(new Sprite(0, 0, ResourceManager.getInstance().mBookTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager()));
 				float bookWidth = mSprites.get(i).getWidthScaled();
 				float bookHeight = mSprites.get(i).getHeightScaled();
 				// Box2D works in physics units: at 32 pixels per unit, a 64 pixel wide book is 2
@@ -120,8 +118,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 				};
 
 				// Here we create the body for each of the books
-				Body tempBody = PhysicsFactory.createPolygonBody(pw, mSprites.get(i), bookVertices, BodyDef.BodyType.DynamicBody, fixtureDef);
-				mBodies.add(tempBody);
+				mBodies.add(PhysicsFactory.createPolygonBody(pw, mSprites.get(i), bookVertices, BodyDef.BodyType.DynamicBody, fixtureDef));
 				// Set the user data for identifying the body and sprite
 				mBodies.get(i).setUserData(this);
 				scene.attachChild(mSprites.get(i));
@@ -179,7 +176,7 @@ public class Books extends BaseWeapon implements IUpdateHandler
 	public void onUpdate(float pSecondsElapsed)
 	{
 		// Seconds since the books were thrown. They vanish after TIME (4 s).
-		mCurrentTime += 1.0f * pSecondsElapsed;
+		mCurrentTime += pSecondsElapsed;
 		// If we are past the time then we recycle our books
 		if (mCurrentTime > TIME)
 		{

@@ -31,8 +31,7 @@ public class BooksPool {
 	 * @return books
 	 */
 	public static Books obtain() {
-		Books books = POOL.obtainPoolItem();
-		return books;
+		return POOL.obtainPoolItem();
 	}
 	
 	/**

@@ -31,8 +31,7 @@ public class HandgunPool {
 	 * @return handgun
 	 */
 	public static Handgun obtain() {
-		Handgun handgun = POOL.obtainPoolItem();
-		return handgun;
+		return POOL.obtainPoolItem();
 	}
 	
 	/**

@@ -95,8 +95,7 @@ public class Rocks extends BaseWeapon implements IUpdateHandler  {
 			{
 				mSprites.add(new Sprite(0,0,  ResourceManager.getInstance().mRockTextureRegion, ResourceManager.getInstance().getVertexBufferObjectManager()));
 				
-				Body tempBody = PhysicsFactory.createCircleBody(pw, mSprites.get(i), BodyDef.BodyType.DynamicBody, objectFixtureDef);		
-				mBodies.add(tempBody);
+				mBodies.add(PhysicsFactory.createCircleBody(pw, mSprites.get(i), BodyDef.BodyType.DynamicBody, objectFixtureDef));
 				mBodies.get(i).setUserData(this);
 				
 				scene.attachChild(mSprites.get(i));

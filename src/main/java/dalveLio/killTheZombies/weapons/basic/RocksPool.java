@@ -32,8 +32,7 @@ public class RocksPool {
 	 * @return rocks
 	 */
 	public static Rocks obtain() {
-		Rocks rocks = POOL.obtainPoolItem();
-		return rocks;
+		return POOL.obtainPoolItem();
 	}
 	
 	/**

@@ -105,7 +105,7 @@ public class Mines extends BaseWeapon implements IUpdateHandler {
 		if (mSprites.size() != mMinesCount) {
 			// mCamera is set only here, and setMinesPosition depends on it.
 			mCamera = ResourceManager.getInstance().getCamera();
-			Body tempBody;
+			Body body;
 			FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(MASS, ELASTICITY, FRICTION, false, (short) 5, (short) 5, (short) 0);
 			for (int i = 0; i < mMinesCount; i++) {
 
@@ -114,15 +114,15 @@ public class Mines extends BaseWeapon implements IUpdateHandler {
 						, ResourceManager.getInstance().mMineTextureRegion
 						, ResourceManager.getInstance().getVertexBufferObjectManager());
 				mSprites.add(sprite);
-				tempBody = PhysicsFactory.createCircleBody(pw, sprite, BodyDef.BodyType.DynamicBody, fixtureDef);
-				mBodies.add(tempBody);
+				body = PhysicsFactory.createCircleBody(pw, sprite, BodyDef.BodyType.DynamicBody, fixtureDef);
+				mBodies.add(body);
 				mSprites.get(i).setUserData(mBodies.get(i));
 				mBodies.get(i).setUserData(this);
 				// Mines are kept awake while armed so physics keeps moving them and the drift
 				// check in onUpdate sees real positions.
 				mBodies.get(i).setSleepingAllowed(false);
 				mHasExploded.add(false);
-				pw.registerPhysicsConnector(new PhysicsConnector(sprite, tempBody));
+				pw.registerPhysicsConnector(new PhysicsConnector(sprite, body));
 				scene.attachChild(sprite);
 			}
 		} else {
@@ -200,15 +200,12 @@ public class Mines extends BaseWeapon implements IUpdateHandler {
 	}
 
 	private boolean allExploded() {
-		boolean z;
 		for(int i = 0; i < mHasExploded.size(); i++){
 			if(!mHasExploded.get(i)){
-				z = false;
-				return z;
+				return false;
 			}
 		}
-		z = true;
-		return z;
+		return true;
 	}
 	@Override
 	public void contact(float force, Body weapon, Body zombiePart) {

@@ -29,8 +29,7 @@ public class WeaponSlotsPool {
 	}
 	       
 	public static WeaponSlots obtain(PhysicsWorld physicsWorld, Scene scene) {
-		final WeaponSlots shot = POOL.obtainPoolItem();
-        return shot;
+		return POOL.obtainPoolItem();
 	}
 	
 	public static void recycle(WeaponSlots item) {

@@ -99,15 +99,13 @@ public class Transformation {
 
     public static Vector2 lerp(Vector2 v,Vector2 v2, double n)
     {
-        Vector2 result = Vector2Pool.obtain((float) (v.x + (v2.x - v.x) * n),
+        return Vector2Pool.obtain((float) (v.x + (v2.x - v.x) * n),
                 (float) (v.y + (v2.y - v.y) * n));
-        return result;
     }
 
     public static double lerp(double value1, double value2, double amount)
     {
-        double result = ((value2 - value1) * amount) + value1;
-        return result;
+        return ((value2 - value1) * amount) + value1;
     }
 
     /**

@@ -23,8 +23,7 @@ public class TransformationPool {
      * The item may be reused but is always zeroed, because recycling resets it.
      */
     public static Transformation obtain () {
-        Transformation transformation = POOL.obtainPoolItem();
-        return transformation;
+        return POOL.obtainPoolItem();
     }
     
     public static Transformation obtain (float x, float y, float rotation) {

@@ -32,8 +32,7 @@ public class TouchParticlesPool {
 	// ===========================================================
 
 	public static TouchParticles obtain(float x, float y,  HUD hud) {
-		// HUD is a Scene in AndEngine, so this reaches the same addToScene and places the burst on
-		// the camera-fixed layer.
+		// The HUD overload of addToScene places the burst on the camera-fixed layer.
 		TouchParticles particles = POOL.obtainPoolItem();
 		particles.addToScene(x, y, hud);
 

@@ -42,7 +42,7 @@ public class HandgunPool {
 	 */
 	public static Handgun obtain(PhysicsWorld physicsWorld, Scene scene) {
 		Handgun handgun = POOL.obtainPoolItem();
-		// The one-argument obtain() skips this step and leaves adding to the scene to the caller.
+		// The no-argument obtain() skips this step and leaves adding to the scene to the caller.
 		handgun.addToScene(physicsWorld, scene);
 		return handgun;
 	}

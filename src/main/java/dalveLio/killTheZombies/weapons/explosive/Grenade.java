@@ -57,7 +57,7 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 	private static final int ROPE_PADDING = 7;
 	private static final int CONTACT_FORCE_TRESHOLD = 30;
 
-	// phisX
+	// Physics
 	private HangingRope mRope;
 	private MouseJoint mMouseJointActive;
 	private Body mGroundBody;

@@ -35,7 +35,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 	 * Force thresholds compared against each hit: above 80 a killing blow breaks joints, above 50
 	 * a groan may play, above 20 blood spawns.
 	 */
-	private static final int BREAK_TRESHOLD = 80;
+	private static final int BREAK_THRESHOLD = 80;
 	private static final int SOUND_THRESHOLD = 50;
 	private static final int BLEED_THRESHOLD = 20;
 	
@@ -214,7 +214,7 @@ public class BaseZombie extends RagdollSkeleton implements Element, IUpdateHandl
 			GameManager.getInstance().removeZombie(this);
 			
 			// Joint breaking is decided only by the killing blow, not by earlier hits.
-			if (force > BREAK_TRESHOLD)
+			if (force > BREAK_THRESHOLD)
 				mBreakSomething = true;	
 			
 			onDead();

@@ -28,7 +28,7 @@ public class ZombieDragable extends BaseZombie {
 	final MouseJointDef mouseJointDef = new MouseJointDef();
 	private Body mGroundBody;
 	private MouseJoint mMouseJointActive;
-	public final static int CONTACT_TRESHOLD = 30;
+	public final static int CONTACT_THRESHOLD = 30;
 	int i;
 	
     public ZombieDragable() {
@@ -153,7 +153,7 @@ public class ZombieDragable extends BaseZombie {
 	@Override
 	public void addDamage(final double force){
 		super.addDamage(force);
-		if (force > CONTACT_TRESHOLD && mMouseJointActive!=null)
+		if (force > CONTACT_THRESHOLD && mMouseJointActive!=null)
 		{
 			for(Body body : bodies){
     			body.setLinearDamping(0);

@@ -53,7 +53,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 	private static final float ROPE_ELASTICITY = 5.f;
 	private static final float ROPE_FRICTION = 0.f;
 	
-	private static final int CONTACT_FORCE_TRESHOLD = 30;
+	private static final int CONTACT_FORCE_THRESHOLD = 30;
 	private static final int RADIUS = 150;
 	private static final int TIME = 4;
 	
@@ -265,7 +265,7 @@ public class FrostBomb extends BaseWeapon implements IUpdateHandler {
 	@Override
 	public void contact(float force, Body weapon, Body zombiePart) {
 		// Setting the timer to 5 puts it above TIME (4), so the next update explodes the bomb.
-		if (force > CONTACT_FORCE_TRESHOLD)
+		if (force > CONTACT_FORCE_THRESHOLD)
 		mCurrentTime=5;
 	}
 

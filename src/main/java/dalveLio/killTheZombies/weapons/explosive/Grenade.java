@@ -55,7 +55,7 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 	private static final float ROPE_ELASTICITY = 5.0f;
 	private static final int ROPE_DAMPING = 25;
 	private static final int ROPE_PADDING = 7;
-	private static final int CONTACT_FORCE_TRESHOLD = 30;
+	private static final int CONTACT_FORCE_THRESHOLD = 30;
 
 	// Physics
 	private HangingRope mRope;
@@ -254,7 +254,7 @@ public class Grenade extends BaseWeapon implements IUpdateHandler {
 	@Override
 	public void contact(float force, Body weapon, Body zombiePart) {
 		// A hit above 30 sets the timer to 5, past TIME, so the next onUpdate explodes.
-		if (force > CONTACT_FORCE_TRESHOLD)
+		if (force > CONTACT_FORCE_THRESHOLD)
 			mCurrentTime = 5;
 	}
 

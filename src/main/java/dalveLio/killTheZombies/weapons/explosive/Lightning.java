@@ -24,7 +24,7 @@ public class Lightning extends BaseWeapon implements IUpdateHandler {
 	/**
 	 * Seconds between successive thunders when more than one is thrown.
 	 */
-	private final int TIME_TRESHOLD = 2;
+	private final int TIME_THRESHOLD = 2;
 	private Sprite mLightningSprite;
 	private BaseZombie mTarget;
 
@@ -140,7 +140,7 @@ public class Lightning extends BaseWeapon implements IUpdateHandler {
 		mTime += pSecondsElapsed;
 		// With 3 thunders: the first is thrown at add time, the next after more than 2 s, and the
 		// last after more than 4 s.
-		if (mTime > TIME_TRESHOLD) {
+		if (mTime > TIME_THRESHOLD) {
 			mTime = 0;
 			throwThunder();
 		}

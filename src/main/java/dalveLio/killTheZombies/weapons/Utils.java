@@ -152,8 +152,8 @@ public class Utils
 		if (showWhiteRectangle){
 			GameManager.getInstance().getWhiteRectangle().setVisible(true);
 			// Flash fades in over 0.1 s, then out over 0.3 s.
-			SequenceEntityModifier mModifier = new SequenceEntityModifier(new AlphaModifier(0.1f, 0.0f, 1.0f), new AlphaModifier(0.3f, 1.0f, 0.0f));
-			GameManager.getInstance().getWhiteRectangle().registerEntityModifier(mModifier);}
+			SequenceEntityModifier flashModifier = new SequenceEntityModifier(new AlphaModifier(0.1f, 0.0f, 1.0f), new AlphaModifier(0.3f, 1.0f, 0.0f));
+			GameManager.getInstance().getWhiteRectangle().registerEntityModifier(flashModifier);}
 	}
 
 

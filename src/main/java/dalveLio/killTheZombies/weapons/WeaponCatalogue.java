@@ -210,10 +210,10 @@ public class WeaponCatalogue {
 	// Picks a random unlocked weapon (excluding weapon slots); -1 if none found within the iteration limit
 	public int getRandomWeaponId(){
 		int index = 0;
-		boolean mContinueLooping = true;
+		boolean continueLooping = true;
 		int nCount = 0;
 		
-		while (mContinueLooping)
+		while (continueLooping)
 			{
 				// Math.random() is in [0,1), so index runs from 0 to size-1 and is used directly
 				// as an id.

@@ -25,15 +25,15 @@ public class WeaponInfo
 	 * Constructor
 	 *
 	 * @param name Name (identifier) of the weapon
-	 * @param ID Id of the weapon
-	 * @param tr TextureRegion of the weapon's icon
+	 * @param id Id of the weapon
+	 * @param iconTextureRegion TextureRegion of the weapon's icon
 	 * @param description Weapon description
 	 */
-	public WeaponInfo(String name, int ID, ITextureRegion tr, String description)
+	public WeaponInfo(String name, int id, ITextureRegion iconTextureRegion, String description)
 	{
 		mName = name;
-		mIconTextureRegion = tr;
-		mId = ID;
+		mIconTextureRegion = iconTextureRegion;
+		mId = id;
 		mDescription = description;
 		// Defaults to -1 when nothing is stored under this name. WeaponFactory.create treats any
 		// level of 0 or below as not yet available.

@@ -80,10 +80,10 @@ public class WeaponManager {
 		mHud.getFirstChild().attachChild(mWeaponContainer);
 		addEmptyItems(mInventoryCapacity);
 		// animation
-		EaseBackOut mEaseFunctionIn = EaseBackOut.getInstance();
+		EaseBackOut easeFunctionIn = EaseBackOut.getInstance();
 		SequenceEntityModifier modifier	= new SequenceEntityModifier(
 				new DelayModifier(3.0f), 
-				new MoveModifier(0.8f, mWeaponContainer.getX(), mWeaponContainer.getX(),mWeaponContainer.getY(), 0, mEaseFunctionIn));
+				new MoveModifier(0.8f, mWeaponContainer.getX(), mWeaponContainer.getX(),mWeaponContainer.getY(), 0, easeFunctionIn));
 				mWeaponContainer.registerEntityModifier(modifier);
 		
 	}
@@ -205,15 +205,15 @@ public class WeaponManager {
 				// and its touch area is no longer unregistered when the fade-out would have ended.
 				sp.clearEntityModifiers();
 				// animation
-				EaseBackOut mEaseFunctionOut = EaseBackOut.getInstance();		
-				ParallelEntityModifier m	= new ParallelEntityModifier(
-						new MoveModifier(0.3f, sp.getX(), getItemXPos(mNextItemPosition),sp.getY(), INITIAL_YSPACE, mEaseFunctionOut),
-						new RotationModifier(0.3f, sp.getRotation(), 0, mEaseFunctionOut),
-						new AlphaModifier(0.3f, sp.getAlpha(),1f, mEaseFunctionOut),
-						new ScaleModifier(0.3f, sp.getScaleX(),1f,sp.getScaleY(),1f, mEaseFunctionOut)
+				EaseBackOut easeFunctionOut = EaseBackOut.getInstance();		
+				ParallelEntityModifier moveToSlot	= new ParallelEntityModifier(
+						new MoveModifier(0.3f, sp.getX(), getItemXPos(mNextItemPosition),sp.getY(), INITIAL_YSPACE, easeFunctionOut),
+						new RotationModifier(0.3f, sp.getRotation(), 0, easeFunctionOut),
+						new AlphaModifier(0.3f, sp.getAlpha(),1f, easeFunctionOut),
+						new ScaleModifier(0.3f, sp.getScaleX(),1f,sp.getScaleY(),1f, easeFunctionOut)
 						);
 	
-				sp.registerEntityModifier(m);
+				sp.registerEntityModifier(moveToSlot);
 				mInventory.set(mNextItemPosition, sp);
 				added = true;
 				
@@ -254,7 +254,7 @@ public class WeaponManager {
 		
 		// Fades in, grows from 0.2 and drifts to y 120 over 2s, waits 2s, then fades out over 2s.
 		// An uncollected icon stops taking touches after about 6s and leaves the HUD.
-		SequenceEntityModifier mModifier = new SequenceEntityModifier(
+		SequenceEntityModifier appearModifier = new SequenceEntityModifier(
 					new ParallelEntityModifier(
 							new AlphaModifier(0.3f, 0.0f, 1.0f),
 							new ScaleModifier(1.5f,0.2f, 1.0f),
@@ -275,7 +275,7 @@ public class WeaponManager {
 		        });
 		    }
 		};
-		sp.registerEntityModifier(mModifier);
+		sp.registerEntityModifier(appearModifier);
 		// Spins until collection clears the modifiers or the icon leaves the HUD.
 		LoopEntityModifier spinModifier = 
 				new LoopEntityModifier( 

@@ -89,24 +89,24 @@ public class SpewParticles extends BaseParticles {
 			
 			@Override
 			public void onUpdateParticle(Particle<UncoloredSprite> pParticle) {
-				Entity pEntity = pParticle.getEntity();
-				PhysicsHandler pHandler = pParticle.getPhysicsHandler();
-				float particleX = pEntity.getX();
-				float particleY = pEntity.getY();
+				Entity entity = pParticle.getEntity();
+				PhysicsHandler handler = pParticle.getPhysicsHandler();
+				float particleX = entity.getX();
+				float particleY = entity.getY();
 
 				// Past the floor the vertical speed is dropped and the horizontal speed is kept.
 				if (particleY > floorY) {
 					//Hit Ground
-					pHandler.setVelocity(pHandler.getVelocityX(), 0);
-					pHandler.setAcceleration(pHandler.getVelocityY(), 0);
+					handler.setVelocity(handler.getVelocityX(), 0);
+					handler.setAcceleration(handler.getVelocityY(), 0);
 				}
 				// A particle inside the x band from 550 to 700 gets its velocity zeroed on every
 				// update it spends there.
 				if (particleX > 550 && particleX < 700) {
 					//Hit Wall
-					pHandler.setVelocity(0, 0);
-					pHandler.setAccelerationX(0);
-					pHandler.setAccelerationY(floorY+50);
+					handler.setVelocity(0, 0);
+					handler.setAccelerationX(0);
+					handler.setAccelerationY(floorY+50);
 				}
 			}
 

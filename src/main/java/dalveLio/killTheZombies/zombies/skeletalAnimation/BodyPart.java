@@ -64,7 +64,7 @@ public class BodyPart extends Sprite
 	* Creates a new BodyPart with the specified origin point and listing it as the specified part.
 	*/
 	public BodyPart(int parentID, Vector2 origin, int name, Vector2 offset,
-			ITextureRegion textureRegion, int drawingorder)
+			ITextureRegion textureRegion, int drawingOrder)
 	{
 		super(0, 0, textureRegion, ResourceManager.getInstance().getVertexBufferObjectManager());
 
@@ -80,7 +80,7 @@ public class BodyPart extends Sprite
 		mOrigin = origin;
 		mOffset = offset;
 		mName = name;
-		mDrawingOrder = drawingorder;
+		mDrawingOrder = drawingOrder;
 	}
 	
 	// ===========================================================

@@ -14,11 +14,11 @@ public class KeyframeAnimationState
 	private double timeSinceFrameChange;
 	
 	// Temp variables
-	int fn1;
+	int currentFrameNumber;
 	/**
 	 * Scratch values, overwritten before each use.
 	 */
-	int fn2;
+	int nextFrameNumber;
 	int frameDifference;
 	Float r1;
 	Float r2;
@@ -78,12 +78,12 @@ public class KeyframeAnimationState
 				currentKeyframeIndex = nextKeyframeIndex;
 				nextKeyframeIndex = (nextKeyframeIndex + 1) % this.Animation.getSize();
 				
-				fn1 = this.Animation.Keyframes.get(currentKeyframeIndex).FrameNumber;
-				fn2 = this.Animation.Keyframes.get(nextKeyframeIndex).FrameNumber;
+				currentFrameNumber = this.Animation.Keyframes.get(currentKeyframeIndex).FrameNumber;
+				nextFrameNumber = this.Animation.Keyframes.get(nextKeyframeIndex).FrameNumber;
 
 				// Wraps from the last keyframe to the first: with length 60, going from frame 45
 				// to 0 gives 15 frames. Equal frame numbers also take this branch.
-				frameDifference = fn2 > fn1 ? fn2 - fn1 : this.Animation.getLength()- fn1 + fn2; 
+				frameDifference = nextFrameNumber > currentFrameNumber ? nextFrameNumber - currentFrameNumber : this.Animation.getLength()- currentFrameNumber + nextFrameNumber; 
 
 				currentSectionLength = frameDifference / (float)this.Animation.getFramerate();
 			}

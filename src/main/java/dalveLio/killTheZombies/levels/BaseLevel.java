@@ -24,6 +24,7 @@ import dalveLio.killTheZombies.particles.ExplosionParticles;
 import dalveLio.killTheZombies.particles.ExplosionParticlesPool;
 import dalveLio.killTheZombies.particles.TouchParticles;
 import dalveLio.killTheZombies.particles.TouchParticlesPool;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 import dalveLio.killTheZombies.weapons.WeaponManager;
 import dalveLio.killTheZombies.zombies.BaseAnimatedZombie;
@@ -88,7 +89,7 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 		if (gameType != 1)
 			mCurrentWave = mWaves.remove(0);
 
-		int nCurrentWeapon = WeaponCatalogue.getInstance().getWeaponInfo(8).getCurrentLevel();
+		int nCurrentWeapon = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
 		mWeaponManager = new WeaponManager(scene, camera.getHUD(), mPhysicsWorld, nCurrentWeapon, gameType);
 
 		GameManager.getInstance().setWeaponManager(mWeaponManager);

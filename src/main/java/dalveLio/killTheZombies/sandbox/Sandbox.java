@@ -5,6 +5,7 @@ import com.flurry.android.FlurryAgent;
 import dalveLio.killTheZombies.BaseZombieGameActivity;
 import dalveLio.killTheZombies.ResourceManager;
 import dalveLio.killTheZombies.levels.EndLevelTest;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import java.util.HashMap;
@@ -161,9 +162,9 @@ public class Sandbox extends BaseZombieGameActivity {
 
 
 	public void buttonAddWeapon(Scene scene) {
-		// Makes one weapon button per level of catalogue entry 8. With zero levels, no weapon
+		// Makes one weapon button per level of the weapon-slots entry. With zero levels, no weapon
 		// buttons are made.
-		int temp = WeaponCatalogue.getInstance().getWeaponInfo(8).getCurrentLevel();
+		int temp = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
 		for (int i = 0; i < temp; i++) {
 			// A final copy of i is needed for the anonymous sprite to capture it.
 			final int slotIndex = i;

@@ -37,14 +37,15 @@ public class WeaponSelect extends SandboxSelect {
 		mCurrentWeapon = new Vector<WeaponInfo>(2, 1);
 		mWeaponSprites = new Vector<Sprite>(2, 1);
 
-		// Catalogue index i maps to a grid cell. Index 8 gets no tile, so later indices move back
-		// one to leave no gap. For example, i=9 gives cell 8, which is column 3, row 1.
+		// Catalogue index i maps to a grid cell. The weapon slots (index 8) get no tile, so later
+		// indices move back one to leave no gap. For example, i=9 gives cell 8, which is column 3,
+		// row 1.
 		for(int i=0; i<WeaponCatalogue.getInstance().getWeaponNumber(); ++i){
 			int p,j;
 			p = i;
-			// weapon 8 has no entry in the grid
-			if (i != 8) {
-				if (i > 8) {
+			// the weapon slots have no entry in the grid
+			if (i != BaseWeapon.WEAPON_SLOTS) {
+				if (i > BaseWeapon.WEAPON_SLOTS) {
 					p--;
 				}
 				j = p % 5;

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -76,9 +77,10 @@ public class Level1 extends BaseLevel {
     }
     @Override
     public boolean unlockNewWeapons() {
-        // The result of unlocking weapon 8 is discarded. The method reports only the outcome for
-        // weapon 1, so a caller cannot tell from the return value whether weapon 8 was unlocked.
-        WeaponCatalogue.getInstance().unlockWeapon(8, false);
-        return WeaponCatalogue.getInstance().unlockWeapon(1, false);
+        // The result of unlocking the weapon slots is discarded. The method reports only the
+        // outcome for the books, so a caller cannot tell from the return value whether the slots
+        // were unlocked.
+        WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.WEAPON_SLOTS, false);
+        return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.BOOK_ID, false);
     }
 }

@@ -5,6 +5,7 @@ import dalveLio.killTheZombies.ResourceManager;
 import dalveLio.killTheZombies.levels.BaseLevel;
 import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -58,8 +59,8 @@ public class Level11 extends BaseLevel {
     }
     @Override
     public boolean unlockNewWeapons() {
-        // Returns the catalogue's result for weapon 5 unchanged. level10 unlocks the same weapon
-        // index with the same false flag.
-        return WeaponCatalogue.getInstance().unlockWeapon(5, false);
+        // Returns the catalogue's result for the wrecking ball unchanged. level10 unlocks the same
+        // weapon with the same false flag.
+        return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.WRECKING_BALL_ID, false);
     }
 }

@@ -6,6 +6,7 @@ import dalveLio.killTheZombies.levels.BaseLevel;
 import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -285,7 +286,8 @@ public class level10 extends BaseLevel {
     }
     @Override
     public boolean unlockNewWeapons() {
-        // Returns the catalogue's result for weapon 5 unchanged, the same call Level11 makes.
-        return WeaponCatalogue.getInstance().unlockWeapon(5, false);
+        // Returns the catalogue's result for the wrecking ball unchanged, the same call Level11
+        // makes.
+        return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.WRECKING_BALL_ID, false);
     }
 }

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -99,8 +100,8 @@ public class level2 extends BaseLevel{
 
 	@Override
 	public boolean unlockNewWeapons() {
-		// True only when weapon 2 was still locked.
-		return WeaponCatalogue.getInstance().unlockWeapon(2, false);
+		// True only when the handgun was still locked.
+		return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.HANDGUN_ID, false);
 	}
 
 }

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -117,7 +118,7 @@ public class level3 extends BaseLevel{
 	public boolean unlockNewWeapons() {
 		// upgradeWeaponWithoutCost returns an int, and only 0 counts as passing. Any other result
 		// makes this method return false.
-		boolean passedDependency = WeaponCatalogue.getInstance().upgradeWeaponWithoutCost(8, 2) == 0;
+		boolean passedDependency = WeaponCatalogue.getInstance().upgradeWeaponWithoutCost(BaseWeapon.WEAPON_SLOTS, 2) == 0;
 		return passedDependency;
 	}
 }

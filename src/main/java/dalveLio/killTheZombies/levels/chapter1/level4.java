@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -167,7 +168,7 @@ public class level4 extends BaseLevel{
 	public boolean unlockNewWeapons() {
 		// The boolean from unlockWeapon is returned directly, so a failed unlock makes this method
 		// return false.
-		boolean passedDependencies = WeaponCatalogue.getInstance().unlockWeapon(4, false);
+		boolean passedDependencies = WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.ROCK_ID, false);
 		return passedDependencies;
 	}
 }

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -15,7 +16,7 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * Level 5 of chapter one. It builds four waves in buildLevelWaves and asks WeaponCatalogue to
- * unlock weapon 0 through unlockNewWeapons.
+ * unlock the grenade through unlockNewWeapons.
  */
 public class level5 extends BaseLevel {
 	/* CONSTRUTORAS ==============================================================================*/
@@ -167,9 +168,9 @@ public class level5 extends BaseLevel {
 	
 	@Override
 	public boolean unlockNewWeapons() {
-		// The result of unlockWeapon is returned unchanged. level6 makes the same call with 6 and
-		// true.
-		return 	WeaponCatalogue.getInstance().unlockWeapon(0, false);
+		// The result of unlockWeapon is returned unchanged. level6 makes the same call for the frost
+		// bomb with true.
+		return 	WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.GRENADE_ID, false);
 	}
 
 }

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -15,7 +16,7 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * Level 6 of chapter one. It builds six waves, mostly with the shorter WaveItemZombie forms, and
- * unlocks weapon 6 through unlockNewWeapons.
+ * unlocks the frost bomb through unlockNewWeapons.
  */
 public class level6 extends BaseLevel {
 	/* CONSTRUTORAS ==============================================================================*/
@@ -165,9 +166,9 @@ public class level6 extends BaseLevel {
 	
 	@Override
 	public boolean unlockNewWeapons() {
-		// This returns whatever unlockWeapon reports for weapon 6 with true, where level5 passes 0
-		// with false.
-		return 	WeaponCatalogue.getInstance().unlockWeapon(6, true);
+		// This returns whatever unlockWeapon reports for the frost bomb with true, where level5
+		// passes the grenade with false.
+		return 	WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.FROSTBOMB_ID, true);
 	}
 
 }

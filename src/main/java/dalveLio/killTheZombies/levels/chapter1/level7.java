@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -19,7 +20,7 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
  */
 public class level7 extends BaseLevel{
 	/**
-	 * Returned by getLevelNumber and also passed to unlockWeapon, so changing it changes both.
+	 * Returned by getLevelNumber.
 	 */
 	public static final int LEVEL_NUMBER = 7;
 	
@@ -172,9 +173,9 @@ public class level7 extends BaseLevel{
 
 	@Override
 	public boolean unlockNewWeapons() {
-		// Returns the catalogue's result unchanged, keyed by this level's number with false as the
-		// second argument.
-		return WeaponCatalogue.getInstance().unlockWeapon(LEVEL_NUMBER, false);
+		// Returns the catalogue's result for the mines unchanged, with false as the second
+		// argument.
+		return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.MINE_ID, false);
 	}
 
 }

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -223,9 +224,8 @@ public class level8 extends BaseLevel{
 
 	@Override
 	public boolean unlockNewWeapons() {
-		// Passes the constant 3 and true rather than LEVEL_NUMBER, so changing LEVEL_NUMBER does
-		// not change which unlock is requested.
-		return WeaponCatalogue.getInstance().unlockWeapon(3, true);
+		// Unlocks the time stop, with true as the second argument.
+		return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.STOPTIME_ID, true);
 	}
 
 }

@@ -7,6 +7,7 @@ import dalveLio.killTheZombies.levels.Wave;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopupTutorial;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
+import dalveLio.killTheZombies.weapons.BaseWeapon;
 import dalveLio.killTheZombies.weapons.WeaponCatalogue;
 
 import org.andengine.entity.Entity;
@@ -250,8 +251,7 @@ public class level9 extends BaseLevel
 	@Override
 	public boolean unlockNewWeapons()
 	{
-		// The literal 9 has the same value as LEVEL_NUMBER but is not tied to it, so changing one
-		// leaves the other as it was. The result is whatever the catalogue returns for this call.
-		return WeaponCatalogue.getInstance().unlockWeapon(9, true);
+		// Unlocks the big box. The result is whatever the catalogue returns for this call.
+		return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.BIG_BOX_ID, true);
 	}
 }

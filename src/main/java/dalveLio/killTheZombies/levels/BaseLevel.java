@@ -14,6 +14,7 @@ import dalveLio.killTheZombies.extras.stars.StarGold;
 import dalveLio.killTheZombies.extras.stars.StarGoldPool;
 import dalveLio.killTheZombies.extras.stars.StarSilver;
 import dalveLio.killTheZombies.extras.stars.StarSilverPool;
+import dalveLio.killTheZombies.levels.waveItem.WaveItem;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemPopup;
 import dalveLio.killTheZombies.levels.waveItem.WaveItemZombie;
 import dalveLio.killTheZombies.particles.BloodParticles;
@@ -86,7 +87,7 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 		buildLevelWaves();
 
 		// Game type 1 does not take a current wave
-		if (gameType != 1)
+		if (gameType != GameManager.GAMETYPE_SANDBOX)
 			mCurrentWave = mWaves.remove(0);
 
 		int nCurrentWeapon = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
@@ -94,7 +95,7 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 
 		GameManager.getInstance().setWeaponManager(mWeaponManager);
 		GameManager.getInstance().setCurrentLevel(this);
-		if (gameType == 0)
+		if (gameType == GameManager.GAMETYPE_CAMPAIGN)
 			GameManager.getInstance().getWeaponManager().addWeaponButtons();
 
 		// Runs last, after the weapon manager and the current level are registered with
@@ -107,7 +108,7 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 	{
 
 		// Game type 1 runs no level logic
-		if (mGameType == 1)
+		if (mGameType == GameManager.GAMETYPE_SANDBOX)
 			return;
 
 		// The first wave's initial camera position is applied on the first update, not in the
@@ -189,15 +190,15 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 		if (pWavePopup != null)
 		{
 			// Popup types: 2 info, 3 pause, 4 tutorial
-			if (pWavePopup.getType() == 2)
+			if (pWavePopup.getType() == WaveItem.WAVEITEM_POPUP)
 			{
 				Log.v("BASE LEVEL", "SHOW POPUP");
 				GameManager.getInstance().getGameInfoPopup().show(pWavePopup.getText(), false);
-			} else if (pWavePopup.getType() == 3)
+			} else if (pWavePopup.getType() == WaveItem.WAVEITEM_POPUP_PAUSE)
 			{
 				Log.v("BASE LEVEL", "SHOW POPUP PAUSE");
 				GameManager.getInstance().getGameInfoPopupPause().show(pWavePopup.getText(), true);
-			} else if (pWavePopup.getType() == 4)
+			} else if (pWavePopup.getType() == WaveItem.WAVEITEM_POPUP_TUTORIAL)
 			{
 				Log.v("BASE LEVEL", "SHOW POPUP TUTORIAL");
 				GameManager.getInstance().getGameTutorialPopup().show(pWavePopup.getTitle(), pWavePopup.getText(), pWavePopup.getTextureRegion(), true);
@@ -270,12 +271,12 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 	// Creates and recycles zombies of every type so they are loaded ahead of use.
 	private void preloadZombies()
 	{
-		preloadZombiesType(0);
-		preloadZombiesType(1);
-		preloadZombiesType(2);
-		preloadZombiesType(4);
-		preloadZombiesType(5);
-		preloadZombiesType(3);
+		preloadZombiesType(ZombieFactory.ZOMBIE_NORMAL);
+		preloadZombiesType(ZombieFactory.ZOMBIE_FAST);
+		preloadZombiesType(ZombieFactory.ZOMBIE_BIG);
+		preloadZombiesType(ZombieFactory.ZOMBIE_MUMMY);
+		preloadZombiesType(ZombieFactory.ZOMBIE_SUIT);
+		preloadZombiesType(ZombieFactory.ZOMBIE_RUGBY);
 
 	}
 

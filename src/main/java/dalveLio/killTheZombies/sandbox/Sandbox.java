@@ -3,6 +3,8 @@ package dalveLio.killTheZombies.sandbox;
 import com.flurry.android.FlurryAgent;
 
 import dalveLio.killTheZombies.BaseZombieGameActivity;
+import dalveLio.killTheZombies.GameCamera;
+import dalveLio.killTheZombies.GameManager;
 import dalveLio.killTheZombies.ResourceManager;
 import dalveLio.killTheZombies.levels.EndLevelTest;
 import dalveLio.killTheZombies.weapons.BaseWeapon;
@@ -34,7 +36,7 @@ public class Sandbox extends BaseZombieGameActivity {
 		// Logs a PLAY event with type=Sandbox.
 		FlurryAgent.logEvent("PLAY", articleParams);
 		
-		mLevel = new EndLevelTest(mZombieLayer, mScene, mPhysicsWorld, mCamera, 1);
+		mLevel = new EndLevelTest(mZombieLayer, mScene, mPhysicsWorld, mCamera, GameManager.GAMETYPE_SANDBOX);
 		// Registered so the level is updated every frame with the scene.
 		mScene.registerUpdateHandler(mLevel);
 		
@@ -55,18 +57,18 @@ public class Sandbox extends BaseZombieGameActivity {
 		mHud.attachChild(mWeaponSelect);
 
 		// Three camera positions side by side: left, centre, right
-		final Sprite cameraButton = new Sprite(800 - ResourceManager.getInstance().mSandboxCameraSelect.getWidth() - 25, 25, ResourceManager.getInstance().mSandboxCameraSelect, mEngine.getVertexBufferObjectManager()){
+		final Sprite cameraButton = new Sprite(CAMERA_WIDTH - ResourceManager.getInstance().mSandboxCameraSelect.getWidth() - 25, 25, ResourceManager.getInstance().mSandboxCameraSelect, mEngine.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					// The button is split at local x 53 and 106. A touch at x = 80 picks position
 					// 1.
 					if (pTouchAreaLocalX <= 53) {
-						mCamera.setCameraPosition(0);
+						mCamera.setCameraPosition(GameCamera.CAMERA_LEFT);
 					} else if (pTouchAreaLocalX > 53 && pTouchAreaLocalX <= 106) {
-						mCamera.setCameraPosition(1);
+						mCamera.setCameraPosition(GameCamera.CAMERA_CENTER);
 					} else if (pTouchAreaLocalX > 106) {
-						mCamera.setCameraPosition(2);
+						mCamera.setCameraPosition(GameCamera.CAMERA_RIGHT);
 					}
 				}
 				// Returns the superclass result, so the touch is not consumed here.
@@ -241,7 +243,7 @@ public class Sandbox extends BaseZombieGameActivity {
 
 	@Override
 	protected int getGameType() {
-		return 1;
+		return GameManager.GAMETYPE_SANDBOX;
 	}
 
 }

@@ -91,26 +91,26 @@ public class SandboxSelect extends Sprite{
 		mCurrentSlot = currentSlot;
 		
 		// The single modifier is reset and reused rather than allocated on each show.
-		mMainModifier.reset(0.3f, 0, 1);
+		mMainModifier.reset(TRANSITION_TIME, 0, 1);
 		// The entity is made visible before the fade-in starts so the fade is drawn.
 		setVisible(true);
 		registerEntityModifier(mMainModifier);
 		int size = mSprites.size();
 		for (int i = 0; i < size; i++) {
 			AlphaModifier temp = mModifiers.get(i);
-			temp.reset(0.3f, 0, 1);
+			temp.reset(TRANSITION_TIME, 0, 1);
 			mSprites.get(i).registerEntityModifier(temp);
 		}
 	}
 	
 	public void hide() {
-		mMainModifier.reset(0.3f, 1, 0);
+		mMainModifier.reset(TRANSITION_TIME, 1, 0);
 		registerEntityModifier(mMainModifier);
 		
 		int size = mSprites.size();
 		for (int i = 0; i < size; i++) {
 			AlphaModifier temp = mModifiers.get(i);
-			temp.reset(0.3f, 1, 0);
+			temp.reset(TRANSITION_TIME, 1, 0);
 			mSprites.get(i).registerEntityModifier(temp);
 		}
 	}

@@ -125,7 +125,7 @@ public class WeaponSelect extends SandboxSelect {
 				sp.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				// Each tile fades in from alpha 0 to 1 over 0.3 s. mSprites and mModifiers are
 				// filled in step, so index n of one list matches index n of the other.
-				AlphaModifier modifier = new AlphaModifier(0.3f, 0.0f, 1.0f);
+				AlphaModifier modifier = new AlphaModifier(TRANSITION_TIME, 0.0f, 1.0f);
 				sp.setScale(0.85f);
 				mSprites.add(sp);
 				mModifiers.add(modifier);

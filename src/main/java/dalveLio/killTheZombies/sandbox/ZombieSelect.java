@@ -37,7 +37,7 @@ public class ZombieSelect extends SandboxSelect {
 		super(camera.getHUD());
 		// The loop index is also the zombie type passed to ZombieFactory. Type 6 lands in column
 		// 1, row 1.
-		for (int next = 0; next < 7; next++) {
+		for (int next = 0; next < ZombieFactory.ZOMBIE_COUNT; next++) {
 			final int p,j,k;
 			p = next;
 			j = next % 5;
@@ -45,7 +45,7 @@ public class ZombieSelect extends SandboxSelect {
 			boolean isAvailable = false;
 			ITextureRegion currentHead = ResourceManager.getInstance().mItemLockedTextureRegion;
 			switch (p) {
-			case 0:
+			case ZombieFactory.ZOMBIE_NORMAL:
 				// A type becomes available once the highest unlocked level reaches its
 				// UNLOCKED_LEVEL. Until then its tile shows the lock icon and has no touch
 				// handler.
@@ -54,37 +54,37 @@ public class ZombieSelect extends SandboxSelect {
 					currentHead = ResourceManager.getInstance().mHeadTextureRegion;
 				}
 				break;
-			case 1:
+			case ZombieFactory.ZOMBIE_FAST:
 				if (UserData.getInstance().getMaxUnlockedLevel() >= ZombieFast.UNLOCKED_LEVEL) {
 					isAvailable = true;
 					currentHead = ResourceManager.getInstance().mZombieFastHeadTextureRegion;
 				}
 				break;
-			case 2:
+			case ZombieFactory.ZOMBIE_BIG:
 				if (UserData.getInstance().getMaxUnlockedLevel() >= ZombieBig.UNLOCKED_LEVEL) {
 					isAvailable = true;
 					currentHead = ResourceManager.getInstance().mZombieBigHeadTextureRegion;
 				}
 				break;
-			case 3:
+			case ZombieFactory.ZOMBIE_RUGBY:
 				if (UserData.getInstance().getMaxUnlockedLevel() >= ZombieRugby.UNLOCKED_LEVEL) {
 					isAvailable = true;
 					currentHead = ResourceManager.getInstance().mZombieRugbyHeadTextureRegion;
 				}
 				break;
-			case 4:
+			case ZombieFactory.ZOMBIE_MUMMY:
 				if (UserData.getInstance().getMaxUnlockedLevel() >= ZombieMummy.UNLOCKED_LEVEL) {
 					isAvailable = true;
 					currentHead = ResourceManager.getInstance().mZombieMummyHeadTextureRegion;
 				}
 				break;
-			case 5:
+			case ZombieFactory.ZOMBIE_SUIT:
 				if (UserData.getInstance().getMaxUnlockedLevel() >= ZombieSuit.UNLOCKED_LEVEL) {
 					isAvailable = true;
 					currentHead = ResourceManager.getInstance().mZombieSuitHeadTextureRegion;
 				}
 				break;
-			case 6:
+			case ZombieFactory.ZOMBIE_BABY:
 				if (UserData.getInstance().getMaxUnlockedLevel() >= ZombieBaby.UNLOCKED_LEVEL) {
 					isAvailable = true;
 					currentHead = ResourceManager.getInstance().mZombieBabyHeadTextureRegion;
@@ -137,7 +137,7 @@ public class ZombieSelect extends SandboxSelect {
 								.getVertexBufferObjectManager());
 			}
 			sp.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			AlphaModifier modifier = new AlphaModifier(0.3f, 0.0f, 1.0f);
+			AlphaModifier modifier = new AlphaModifier(TRANSITION_TIME, 0.0f, 1.0f);
 			sp.setScale(0.85f);
 			mSprites.add(sp);
 			mModifiers.add(modifier);
@@ -156,15 +156,15 @@ public class ZombieSelect extends SandboxSelect {
 		int spawnPoint = 0;
 		// The spawn point depends on the camera position. Any other position keeps spawn point 0.
 		switch (camera.getCurrentPosition()) {
-		case 0:
+		case GameCamera.CAMERA_LEFT:
 			// can only spawn on 0
 			spawnPoint = 0;
 			break;
-		case 1:
+		case GameCamera.CAMERA_CENTER:
 			// can spawn on 0 or 1
 			spawnPoint = (int) (Math.random() * 2) + 0;
 			break;
-		case 2:
+		case GameCamera.CAMERA_RIGHT:
 			// can only spawn on 1
 			spawnPoint = 1;
 			break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import dalveLio.killTheZombies.ResourceManager;
 import dalveLio.killTheZombies.UserData;
+import dalveLio.killTheZombies.levels.BaseLevel;
 import dalveLio.killTheZombies.shop.ShopActivity;
 import dalveLio.killTheZombies.shop.purchases.PurchaseActivity;
 
@@ -92,7 +93,7 @@ public class LevelSelector extends Entity {
 		this.attachChild( mLevelTileBackground );
 		
 		// Populate level tiles
-		populateLevelTiles ( 18 ); // for now, 18 tiles with constant quantity
+		populateLevelTiles ( BaseLevel.LEVEL_NUMBERS );
 		
 		// Create buttons, initially placed off screen to the right
 		float buttonWidth = ResourceManager.getInstance().mBuyUpgradesTextureRegion.getWidth();
@@ -213,10 +214,10 @@ public class LevelSelector extends Entity {
 	public void showLevelSelector ()
 	{
 		// Position the buttons
-		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() - 800.0f, EaseStrongIn.getInstance() ) );
+		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() - mCameraWidth, EaseStrongIn.getInstance() ) );
 		// Moves are relative to the current x, so show and hide must alternate. Calling either
 		// twice shifts everything another 800. isSelectorVisible lets callers check.
-		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() - 800.0f, EaseStrongIn.getInstance() ) );
+		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() - mCameraWidth, EaseStrongIn.getInstance() ) );
 		
 		// Fade out the screen
 		mScreenDimmer.registerEntityModifier( new AlphaModifier ( 1.0f, 0.0f, 0.7f ) );
@@ -231,7 +232,7 @@ public class LevelSelector extends Entity {
 			mScene.registerTouchArea( now.getButtonSprite() );
 			
 			now.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, now.getButtonSprite().getX(),
-					  																now.getButtonSprite().getX() - 800.0f,
+					  																now.getButtonSprite().getX() - mCameraWidth,
 					  																EaseStrongIn.getInstance() 
 					  																));
 		}
@@ -247,8 +248,8 @@ public class LevelSelector extends Entity {
 	public void hideLevelSelector ()
 	{
 		// Position the buttons
-		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() + 800.0f, EaseStrongIn.getInstance() ) );
-		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() + 800.0f, EaseStrongIn.getInstance() ) );
+		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() + mCameraWidth, EaseStrongIn.getInstance() ) );
+		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() + mCameraWidth, EaseStrongIn.getInstance() ) );
 		
 		// Fade in the screen
 		mScreenDimmer.registerEntityModifier( new AlphaModifier ( 1.0f, 0.7f, 0.0f ) );
@@ -262,7 +263,7 @@ public class LevelSelector extends Entity {
 			mScene.unregisterTouchArea( now.getButtonSprite() );
 			
 			now.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, now.getButtonSprite().getX(),
-					  																now.getButtonSprite().getX() + 800.0f,
+					  																now.getButtonSprite().getX() + mCameraWidth,
 					  																EaseStrongIn.getInstance() 
 					  																));
 		}

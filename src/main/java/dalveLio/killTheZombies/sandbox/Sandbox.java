@@ -31,10 +31,10 @@ public class Sandbox extends BaseZombieGameActivity {
 	
 	@Override
 	protected void onPopulateLevel() {
-		Map<String, String> articleParams = new HashMap<String, String>();
-		articleParams.put("type", "Sandbox");
+		Map<String, String> eventParams = new HashMap<String, String>();
+		eventParams.put("type", "Sandbox");
 		// Logs a PLAY event with type=Sandbox.
-		FlurryAgent.logEvent("PLAY", articleParams);
+		FlurryAgent.logEvent("PLAY", eventParams);
 		
 		mLevel = new EndLevelTest(mZombieLayer, mScene, mPhysicsWorld, mCamera, GameManager.GAMETYPE_SANDBOX);
 		// Registered so the level is updated every frame with the scene.
@@ -111,8 +111,8 @@ public class Sandbox extends BaseZombieGameActivity {
 	 * at (25, 105).
 	 */
 	public void buttonAddZombie(Scene scene) {
-		Sprite sp;
-		sp = new Sprite(25, 25, ResourceManager.getInstance().mItemZombieTextureRegion,
+		Sprite zombieButton;
+		zombieButton = new Sprite(25, 25, ResourceManager.getInstance().mItemZombieTextureRegion,
 				mEngine.getVertexBufferObjectManager()) {
 			private boolean isPressed = false;
 			private float mHoldTime = 0;
@@ -158,22 +158,22 @@ public class Sandbox extends BaseZombieGameActivity {
 			}
 		};
 		// The HUD must already have a child here. The button becomes part of that child.
-		mHud.getFirstChild().attachChild(sp);
-		mHud.registerTouchArea(sp);
+		mHud.getFirstChild().attachChild(zombieButton);
+		mHud.registerTouchArea(zombieButton);
 	}
 
 
 	public void buttonAddWeapon(Scene scene) {
 		// Makes one weapon button per level of the weapon-slots entry. With zero levels, no weapon
 		// buttons are made.
-		int temp = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
-		for (int i = 0; i < temp; i++) {
+		int slotCount = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
+		for (int i = 0; i < slotCount; i++) {
 			// A final copy of i is needed for the anonymous sprite to capture it.
 			final int slotIndex = i;
 			mWeaponSelect.addSlot();
-			Sprite sp;
+			Sprite slotButton;
 			// Slots sit 77 px apart starting at x = 102: 102, 179, 256 and so on.
-			sp = new Sprite(i * 77 + 102, 25, ResourceManager.getInstance().mItemEmptyTextureRegion,
+			slotButton = new Sprite(i * 77 + 102, 25, ResourceManager.getInstance().mItemEmptyTextureRegion,
 					mEngine.getVertexBufferObjectManager()) {
 				private boolean isPressed = false;
 				private float mHoldTime = 0;
@@ -223,8 +223,8 @@ public class Sandbox extends BaseZombieGameActivity {
 					super.onManagedUpdate(pSecondsElapsed);
 				}
 			};
-			mHud.getFirstChild().attachChild(sp);
-			mHud.registerTouchArea(sp);
+			mHud.getFirstChild().attachChild(slotButton);
+			mHud.registerTouchArea(slotButton);
 		}
 	}
 	

@@ -97,9 +97,9 @@ public class SandboxSelect extends Sprite{
 		registerEntityModifier(mMainModifier);
 		int size = mSprites.size();
 		for (int i = 0; i < size; i++) {
-			AlphaModifier temp = mModifiers.get(i);
-			temp.reset(TRANSITION_TIME, 0, 1);
-			mSprites.get(i).registerEntityModifier(temp);
+			AlphaModifier modifier = mModifiers.get(i);
+			modifier.reset(TRANSITION_TIME, 0, 1);
+			mSprites.get(i).registerEntityModifier(modifier);
 		}
 	}
 	
@@ -109,9 +109,9 @@ public class SandboxSelect extends Sprite{
 		
 		int size = mSprites.size();
 		for (int i = 0; i < size; i++) {
-			AlphaModifier temp = mModifiers.get(i);
-			temp.reset(TRANSITION_TIME, 1, 0);
-			mSprites.get(i).registerEntityModifier(temp);
+			AlphaModifier modifier = mModifiers.get(i);
+			modifier.reset(TRANSITION_TIME, 1, 0);
+			mSprites.get(i).registerEntityModifier(modifier);
 		}
 	}
 
@@ -138,14 +138,14 @@ public class SandboxSelect extends Sprite{
 		// Forward the touch to the first child sprite under it
 		if (isVisible()) {
 			Iterator<Sprite> it = mSprites.iterator();
-			Sprite sp;
+			Sprite child;
 			while (it.hasNext()) {
-				sp = it.next();
+				child = it.next();
 				// Compared in this panel's local coordinates, with strict bounds, so a touch
 				// exactly on a child's edge misses it.
-				if (pTouchAreaLocalX > sp.getX() && pTouchAreaLocalX < sp.getX() + sp.getWidth()
-						&& pTouchAreaLocalY > sp.getY() && pTouchAreaLocalY < sp.getY() + sp.getHeight()) {
-					return sp.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pTouchAreaLocalX > child.getX() && pTouchAreaLocalX < child.getX() + child.getWidth()
+						&& pTouchAreaLocalY > child.getY() && pTouchAreaLocalY < child.getY() + child.getHeight()) {
+					return child.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				}
 			}
 		}

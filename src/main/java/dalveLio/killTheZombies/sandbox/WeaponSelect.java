@@ -41,15 +41,15 @@ public class WeaponSelect extends SandboxSelect {
 		// indices move back one to leave no gap. For example, i=9 gives cell 8, which is column 3,
 		// row 1.
 		for(int i=0; i<WeaponCatalogue.getInstance().getWeaponNumber(); ++i){
-			int p,j;
-			p = i;
+			int row, column;
+			row = i;
 			// the weapon slots have no entry in the grid
 			if (i != BaseWeapon.WEAPON_SLOTS) {
 				if (i > BaseWeapon.WEAPON_SLOTS) {
-					p--;
+					row--;
 				}
-				j = p % 5;
-				p = p / 5;
+				column = row % 5;
+				row = row / 5;
 
 				boolean isGreyedOut = false;
 				int weaponLevel = 0;
@@ -70,13 +70,13 @@ public class WeaponSelect extends SandboxSelect {
 					isGreyedOut = false;
 				}
 
-				Sprite sp;
+				Sprite tile;
 				final ITextureRegion textureRegion = currentItem;
 				final WeaponInfo tempWeaponInfo = weaponInfo;
 				final int tempWeaponLevel = weaponLevel;
 
 				if (!isGreyedOut) {
-					sp = new Sprite(j * 67 + 15, p * 67 + 18, currentItem,
+					tile = new Sprite(column * 67 + 15, row * 67 + 18, currentItem,
 							ResourceManager.getInstance().getVertexBufferObjectManager()) {
 						public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 								float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -107,29 +107,29 @@ public class WeaponSelect extends SandboxSelect {
 					};
 
 					// Centres the icon inside its tile.
-					float childX = sp.getWidth() / 2 - textureRegion.getWidth() / 2;
-					float childY = sp.getHeight() / 2 - textureRegion.getHeight() / 2;
+					float childX = tile.getWidth() / 2 - textureRegion.getWidth() / 2;
+					float childY = tile.getHeight() / 2 - textureRegion.getHeight() / 2;
 
 					Sprite child = new Sprite(childX, childY, textureRegion,
 							ResourceManager.getInstance().getVertexBufferObjectManager());
 
 					attachUpgradeStars(child,weaponLevel);
 
-					sp.attachChild(child);
+					tile.attachChild(child);
 
 				} else {
-					sp = new Sprite(j * 67 + 15, p * 67 + 18, currentItem,
+					tile = new Sprite(column * 67 + 15, row * 67 + 18, currentItem,
 							ResourceManager.getInstance().getVertexBufferObjectManager());
 				}
 
-				sp.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+				tile.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				// Each tile fades in from alpha 0 to 1 over 0.3 s. mSprites and mModifiers are
 				// filled in step, so index n of one list matches index n of the other.
 				AlphaModifier modifier = new AlphaModifier(TRANSITION_TIME, 0.0f, 1.0f);
-				sp.setScale(0.85f);
-				mSprites.add(sp);
+				tile.setScale(0.85f);
+				mSprites.add(tile);
 				mModifiers.add(modifier);
-				this.attachChild(sp);
+				this.attachChild(tile);
 			}
 
 		}
@@ -140,11 +140,11 @@ public class WeaponSelect extends SandboxSelect {
 	 * Draws level-1 stars, spaced 12 px apart at y 52. Level 4 gives three stars at x 5, 17 and
 	 * 29. Levels 1, 0 and -1 draw none.
 	 */
-	private void attachUpgradeStars(Sprite s,int currentWeaponLevel) {
+	private void attachUpgradeStars(Sprite icon,int currentWeaponLevel) {
 		for(int i=0;i<currentWeaponLevel-1; ++i){
-			Sprite c = new Sprite(5+12*i,52,ResourceManager.getInstance().mUpgradeStarTextureRegion,
+			Sprite star = new Sprite(5+12*i,52,ResourceManager.getInstance().mUpgradeStarTextureRegion,
 					ResourceManager.getInstance().getVertexBufferObjectManager());
-			s.attachChild(c);
+			icon.attachChild(star);
 		}		
 	}
 

@@ -38,13 +38,13 @@ public class ZombieSelect extends SandboxSelect {
 		// The loop index is also the zombie type passed to ZombieFactory. Type 6 lands in column
 		// 1, row 1.
 		for (int next = 0; next < ZombieFactory.ZOMBIE_COUNT; next++) {
-			final int p,j,k;
-			p = next;
-			j = next % 5;
-			k = next / 5;
+			final int zombieType, column, row;
+			zombieType = next;
+			column = next % 5;
+			row = next / 5;
 			boolean isAvailable = false;
 			ITextureRegion currentHead = ResourceManager.getInstance().mItemLockedTextureRegion;
-			switch (p) {
+			switch (zombieType) {
 			case ZombieFactory.ZOMBIE_NORMAL:
 				// A type becomes available once the highest unlocked level reaches its
 				// UNLOCKED_LEVEL. Until then its tile shows the lock icon and has no touch
@@ -94,11 +94,11 @@ public class ZombieSelect extends SandboxSelect {
 				currentHead = ResourceManager.getInstance().mHeadTextureRegion;
 				break;
 			}
-			Sprite sp;
+			Sprite tile;
 			final ITextureRegion textureRegion = currentHead;
 
 			if (isAvailable) {
-				sp = new Sprite(j * 67 + 15, k * 67 + 18, ResourceManager
+				tile = new Sprite(column * 67 + 15, row * 67 + 18, ResourceManager
 						.getInstance().mSandboxIcon,
 						ResourceManager.getInstance()
 								.getVertexBufferObjectManager()) {
@@ -110,8 +110,8 @@ public class ZombieSelect extends SandboxSelect {
 							// 10 of this type. The touch still counts as handled when a cap blocks
 							// the spawn.
 							if (GameManager.getInstance().getZombiesInScreen() < 15
-									&& ZombieFactory.getZombieCount(p) < 10) {
-								addZombie(p, camera, scene, pw,
+									&& ZombieFactory.getZombieCount(zombieType) < 10) {
+								addZombie(zombieType, camera, scene, pw,
 										layerSpriteBatch);
 							}
 							touched = true;
@@ -120,28 +120,28 @@ public class ZombieSelect extends SandboxSelect {
 					}
 				};
 
-				float childX = sp.getWidth() / 2 - textureRegion.getWidth()
+				float childX = tile.getWidth() / 2 - textureRegion.getWidth()
 						/ 2;
-				float childY = sp.getHeight() / 2 - textureRegion.getHeight()
+				float childY = tile.getHeight() / 2 - textureRegion.getHeight()
 						/ 2;
 
 				Sprite child = new Sprite(childX, childY, textureRegion,
 						ResourceManager.getInstance()
 								.getVertexBufferObjectManager());
 
-				sp.attachChild(child);
+				tile.attachChild(child);
 
 			} else {
-				sp = new Sprite(j * 67 + 15, k * 67 + 18, currentHead,
+				tile = new Sprite(column * 67 + 15, row * 67 + 18, currentHead,
 						ResourceManager.getInstance()
 								.getVertexBufferObjectManager());
 			}
-			sp.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			tile.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			AlphaModifier modifier = new AlphaModifier(TRANSITION_TIME, 0.0f, 1.0f);
-			sp.setScale(0.85f);
-			mSprites.add(sp);
+			tile.setScale(0.85f);
+			mSprites.add(tile);
 			mModifiers.add(modifier);
-			this.attachChild(sp);
+			this.attachChild(tile);
 		}
 
 	}
@@ -150,9 +150,9 @@ public class ZombieSelect extends SandboxSelect {
 			PhysicsWorld pw, Entity layerSpriteBatch) {
 		Log.v("KILL THE ZOMBIES", "[ZOMBIE SELECT] ADD ZOMBIE " + zombieType);
 
-		// r is a random layer from 0 to 3. It is passed as the layer and also used to pick the
+		// A random layer from 0 to 3. It is passed as the layer and also used to pick the
 		// collision category.
-		int r = (int) (Math.random() * 4);
+		int layer = (int) (Math.random() * 4);
 		int spawnPoint = 0;
 		// The spawn point depends on the camera position. Any other position keeps spawn point 0.
 		switch (camera.getCurrentPosition()) {
@@ -172,9 +172,9 @@ public class ZombieSelect extends SandboxSelect {
 		default:
 			break;
 		}
-		BaseAnimatedZombie zombie = ZombieFactory.createZombie(zombieType, spawnPoint, r, -1);
+		BaseAnimatedZombie zombie = ZombieFactory.createZombie(zombieType, spawnPoint, layer, -1);
 
 		String text = null;
-		zombie.load(scene, pw, layerSpriteBatch,ZombieFactory.getCategoryForLayer(r),r,text);
+		zombie.load(scene, pw, layerSpriteBatch,ZombieFactory.getCategoryForLayer(layer),layer,text);
 	}
 }

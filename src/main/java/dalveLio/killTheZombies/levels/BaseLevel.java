@@ -90,8 +90,8 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 		if (gameType != GameManager.GAMETYPE_SANDBOX)
 			mCurrentWave = mWaves.remove(0);
 
-		int nCurrentWeapon = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
-		mWeaponManager = new WeaponManager(scene, camera.getHUD(), mPhysicsWorld, nCurrentWeapon, gameType);
+		int nWeaponSlots = WeaponCatalogue.getInstance().getWeaponInfo(BaseWeapon.WEAPON_SLOTS).getCurrentLevel();
+		mWeaponManager = new WeaponManager(scene, camera.getHUD(), mPhysicsWorld, nWeaponSlots, gameType);
 
 		GameManager.getInstance().setWeaponManager(mWeaponManager);
 		GameManager.getInstance().setCurrentLevel(this);
@@ -260,9 +260,9 @@ public abstract class BaseLevel extends Entity implements IUpdateHandler
 		int nCount = 0;
 		for (int nIdx = 0; nIdx < mWaves.size(); nIdx++)
 		{
-			int nTemp = mWaves.get(nIdx).computeZombiesCount(nZombieType);
-			if (nTemp > nCount)
-				nCount = nTemp;
+			int nWaveCount = mWaves.get(nIdx).computeZombiesCount(nZombieType);
+			if (nWaveCount > nCount)
+				nCount = nWaveCount;
 		}
 
 		return nCount;

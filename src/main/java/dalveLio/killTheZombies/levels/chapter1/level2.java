@@ -25,8 +25,8 @@ public class level2 extends BaseLevel{
 	 */
 	public static final int LEVEL_NUMBER = 2;
 	
-	public level2(Entity pLevelScene, Scene pScene, PhysicsWorld pWorld, GameCamera pCamera, int pRandomSeed) {
-		super(pLevelScene, pScene, pWorld, pCamera, pRandomSeed);
+	public level2(Entity pLevelScene, Scene pScene, PhysicsWorld pWorld, GameCamera pCamera, int pGameType) {
+		super(pLevelScene, pScene, pWorld, pCamera, pGameType);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class level3 extends BaseLevel{
 	
 	public static final int LEVEL_NUMBER = 3;
 	
-	public level3(Entity pLevelScene, Scene pScene, PhysicsWorld pWorld, GameCamera pCamera, int pRandomSeed) {
-		super(pLevelScene, pScene, pWorld, pCamera, pRandomSeed);
+	public level3(Entity pLevelScene, Scene pScene, PhysicsWorld pWorld, GameCamera pCamera, int pGameType) {
+		super(pLevelScene, pScene, pWorld, pCamera, pGameType);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class level4 extends BaseLevel{
 	
 	public static final int LEVEL_NUMBER = 4;
 	
-	public level4(Entity pLevelScene, Scene pScene, PhysicsWorld pWorld, GameCamera pCamera, int pRandomSeed) {
-		super(pLevelScene, pScene, pWorld, pCamera, pRandomSeed);
+	public level4(Entity pLevelScene, Scene pScene, PhysicsWorld pWorld, GameCamera pCamera, int pGameType) {
+		super(pLevelScene, pScene, pWorld, pCamera, pGameType);
 	}
 
 	@Override

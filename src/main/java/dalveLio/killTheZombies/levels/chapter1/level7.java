@@ -24,8 +24,8 @@ public class level7 extends BaseLevel{
 	 */
 	public static final int LEVEL_NUMBER = 7;
 	
-	public level7(Entity gameEntity, Scene gameMainScene, PhysicsWorld mPhysicsWorld, GameCamera mGameCamera, int gameType){
-		super(gameEntity, gameMainScene, mPhysicsWorld, mGameCamera, gameType);		
+	public level7(Entity gameEntity, Scene gameMainScene, PhysicsWorld physicsWorld, GameCamera gameCamera, int gameType){
+		super(gameEntity, gameMainScene, physicsWorld, gameCamera, gameType);		
 	}
 	
 	@Override

@@ -21,8 +21,8 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 public class level8 extends BaseLevel{
 	public static final int LEVEL_NUMBER = 8;
 	
-	public level8(Entity gameEntity, Scene gameMainScene, PhysicsWorld mPhysicsWorld, GameCamera mGameCamera, int gameType){
-		super(gameEntity, gameMainScene, mPhysicsWorld, mGameCamera, gameType);		
+	public level8(Entity gameEntity, Scene gameMainScene, PhysicsWorld physicsWorld, GameCamera gameCamera, int gameType){
+		super(gameEntity, gameMainScene, physicsWorld, gameCamera, gameType);		
 	}
 	
 	@Override

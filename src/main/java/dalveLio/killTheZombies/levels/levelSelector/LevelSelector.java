@@ -201,11 +201,11 @@ public class LevelSelector extends Entity {
 		levelUnlockingScene.attachChild( mGetMoreStarsButton );
 		
 		// Attach level sprites
-		for ( LevelTile now : mLevelTiles )
+		for ( LevelTile tile : mLevelTiles )
 		{
 			// Children draw in attach order. Attaching the dimmer first keeps it under the buttons
 			// and tiles.
-			levelUnlockingScene.attachChild( now.getButtonSprite() );
+			levelUnlockingScene.attachChild( tile.getButtonSprite() );
 		}
 		
 	}
@@ -225,14 +225,14 @@ public class LevelSelector extends Entity {
 		mIsSelectorVisible = true;
 		
 		// Animate levels
-		for ( LevelTile now : mLevelTiles )
+		for ( LevelTile tile : mLevelTiles )
 		{
 			// Touch areas go on the constructor's scene and are added only while shown. Off-screen
 			// tiles cannot be tapped.
-			mScene.registerTouchArea( now.getButtonSprite() );
+			mScene.registerTouchArea( tile.getButtonSprite() );
 			
-			now.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, now.getButtonSprite().getX(),
-					  																now.getButtonSprite().getX() - mCameraWidth,
+			tile.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, tile.getButtonSprite().getX(),
+					  																tile.getButtonSprite().getX() - mCameraWidth,
 					  																EaseStrongIn.getInstance() 
 					  																));
 		}
@@ -257,13 +257,13 @@ public class LevelSelector extends Entity {
 		mIsSelectorVisible = false;
 		
 		// Animate levels
-		for ( LevelTile now : mLevelTiles )
+		for ( LevelTile tile : mLevelTiles )
 		{
 			// Touch is dropped at once, while the slide-out still runs for 0.5 s.
-			mScene.unregisterTouchArea( now.getButtonSprite() );
+			mScene.unregisterTouchArea( tile.getButtonSprite() );
 			
-			now.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, now.getButtonSprite().getX(),
-					  																now.getButtonSprite().getX() + mCameraWidth,
+			tile.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, tile.getButtonSprite().getX(),
+					  																tile.getButtonSprite().getX() + mCameraWidth,
 					  																EaseStrongIn.getInstance() 
 					  																));
 		}

@@ -110,12 +110,12 @@ public class LevelTile {
 					};
 					
 					// Attach some text, horizontally centered on the sprite
-					Text tempText = new Text ( (float) mSprite.getWidthScaled() / 2 - FontUtils.measureText( mFont, "\u6697\u591c" ) /2,
+					Text labelText = new Text ( (float) mSprite.getWidthScaled() / 2 - FontUtils.measureText( mFont, "\u6697\u591c" ) /2,
 											   (float) mSprite.getHeight() / 2 - mFont.getLineHeight(), mFont, "\u6697\u591c", vboManager );
-					mSprite.attachChild(tempText);
+					mSprite.attachChild(labelText);
 					
 					mText = new Text( (float) mSprite.getWidthScaled() / 2 - FontUtils.measureText(mFont, String.valueOf(levelNumber) ) /2,
-									   tempText.getY() + tempText.getHeight() + 4.0f, mFont, String.valueOf(levelNumber), vboManager );
+									   labelText.getY() + labelText.getHeight() + 4.0f, mFont, String.valueOf(levelNumber), vboManager );
 					
 					mSprite.attachChild( mText ); 
 
@@ -143,16 +143,16 @@ public class LevelTile {
 	}
 	
 	// Check if level was mastered for the first time and display the accordingly
-	private boolean showFirstTimeMasteredMedal ( int levelNumb, VertexBufferObjectManager vboManager )
+	private boolean showFirstTimeMasteredMedal ( int levelNumber, VertexBufferObjectManager vboManager )
 	{
 		boolean updatedOrNot = false;
 		
 		// The flag is stored per level as "levelFirstTimeMastered" plus the number. An absent key
 		// counts as not mastered.
-		Log.v( "LEVEL MEDAL?", "Level number" + levelNumb + ":" + String.valueOf( UserData.getInstance().getSettings().getBoolean( "levelFirstTimeMastered" + levelNumb, false ) ) );
+		Log.v( "LEVEL MEDAL?", "Level number" + levelNumber + ":" + String.valueOf( UserData.getInstance().getSettings().getBoolean( "levelFirstTimeMastered" + levelNumber, false ) ) );
 		
 		// Check if that level has been mastered for the first time
-		if ( UserData.getInstance().getSettings().getBoolean( "levelFirstTimeMastered"+levelNumb, false ) )
+		if ( UserData.getInstance().getSettings().getBoolean( "levelFirstTimeMastered"+levelNumber, false ) )
 		{		
 			// Add the medal on the top left corner ( x and y relative to box sprite position )
 			mMedal = new Sprite ( -5.0f, -5.0f, ResourceManager.getInstance().mLevelSelectMedalTextureRegion, vboManager );
@@ -166,33 +166,33 @@ public class LevelTile {
 	}
 
 	// Display a number of stars to describe how well a player has previously performed in a particular level
-	private boolean showLevelStars ( final int levelNumb, VertexBufferObjectManager vboManager )
+	private boolean showLevelStars ( final int levelNumber, VertexBufferObjectManager vboManager )
 	{
 		boolean updatedOrNot = false;
 		
 		// An absent key reads as 0, which shows three empty stars.
-		int getStars = UserData.getInstance().getSettings().getInt( "levelStars"+levelNumb, 0);
+		int starCount = UserData.getInstance().getSettings().getInt( "levelStars"+levelNumber, 0);
 		
-		if ( getStars == 3 ) // FULL STARS
+		if ( starCount == 3 ) // FULL STARS
 		{
 			mStar1 = new Sprite( 25.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarOkTextureRegion, vboManager );
 			// The middle star sits 6 pixels lower than the outer two.
 			mStar2 = new Sprite( 42.0f, 78.0f, ResourceManager.getInstance().mLevelSelectStarOkTextureRegion, vboManager );
 			mStar3 = new Sprite( 60.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarOkTextureRegion, vboManager );
 		}
-		else if ( getStars == 2 )
+		else if ( starCount == 2 )
 		{
 			mStar1 = new Sprite( 25.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarOkTextureRegion, vboManager );
 			mStar2 = new Sprite( 42.0f, 78.0f, ResourceManager.getInstance().mLevelSelectStarOkTextureRegion, vboManager );
 			mStar3 = new Sprite( 60.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarNoTextureRegion, vboManager );
 		}
-		else if ( getStars == 1 )
+		else if ( starCount == 1 )
 		{
 			mStar1 = new Sprite( 25.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarOkTextureRegion, vboManager );
 			mStar2 = new Sprite( 42.0f, 78.0f, ResourceManager.getInstance().mLevelSelectStarNoTextureRegion, vboManager );
 			mStar3 = new Sprite( 60.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarNoTextureRegion, vboManager );
 		}
-		else if ( getStars == 0 )
+		else if ( starCount == 0 )
 		{
 			mStar1 = new Sprite( 25.0f, 72.0f, ResourceManager.getInstance().mLevelSelectStarNoTextureRegion, vboManager );
 			mStar2 = new Sprite( 42.0f, 78.0f, ResourceManager.getInstance().mLevelSelectStarNoTextureRegion, vboManager );
@@ -214,12 +214,12 @@ public class LevelTile {
 	}
 	
 	// Start the campaign at the selected level
-	private void levelSelection ( int levelNumB )
+	private void levelSelection ( int levelNumber )
 	{
 		// For now, a call to CampaingActivity is good enough
 		mActivity.startActivity( new Intent( mActivity, CampaingActivity.class )
 				.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK )
-				.putExtra("levelNumber", levelNumB));
+				.putExtra("levelNumber", levelNumber));
 		// Finishing the selector activity takes it off the back stack. The campaign reads the
 		// chosen level from the "levelNumber" extra.
 		mActivity.finish();

@@ -32,8 +32,8 @@ public class DescriptionTemplate extends Entity {
 
 	private float descriptionBoxX;
 	private float descriptionBoxY;
-	private float tempWidth;
-	private float tempHeight;
+	private float regionWidth;
+	private float regionHeight;
 
 	private Sprite descriptionBgSprite;
 	private Rectangle descriptionTextBgSprite;
@@ -77,8 +77,8 @@ public class DescriptionTemplate extends Entity {
 	}
 
 	private void initDescriptionScrolling() {
-		tempWidth = ResourceManager.getInstance().mDescriptionTextBgTextureRegion.getWidth();
-		tempHeight = ResourceManager.getInstance().mDescriptionTextBgTextureRegion.getHeight();
+		regionWidth = ResourceManager.getInstance().mDescriptionTextBgTextureRegion.getWidth();
+		regionHeight = ResourceManager.getInstance().mDescriptionTextBgTextureRegion.getHeight();
 		// This invisible, touchable rectangle carries the description texts. It rests 100 px below
 		// the panel top, at y 195 for a panel at 95.
 		descriptionTextBgSprite = new Rectangle(descriptionBoxX + 12.5f, descriptionBoxY + 100,
@@ -127,12 +127,12 @@ public class DescriptionTemplate extends Entity {
 		descriptionBgSprite = new Sprite(descriptionBoxX, descriptionBoxY, descriptionBgWidth - 7, descriptionBgHeight
 				- 6, ResourceManager.getInstance().mDescriptionBgTextureRegion, vboManager);
 		this.attachChild(descriptionBgSprite);
-		tempWidth = ResourceManager.getInstance().mDividerTextureRegion.getWidth();
-		tempHeight = ResourceManager.getInstance().mDividerTextureRegion.getHeight();
+		regionWidth = ResourceManager.getInstance().mDividerTextureRegion.getWidth();
+		regionHeight = ResourceManager.getInstance().mDividerTextureRegion.getHeight();
 		// This divider is centred horizontally, 95 px down, between the header and the scrolling
 		// text.
-		Sprite mainDividerSprite = new Sprite(descriptionBgSprite.getWidth() * 0.5f - tempWidth * 0.5f, 95, tempWidth,
-				tempHeight, ResourceManager.getInstance().mDividerTextureRegion, vboManager);
+		Sprite mainDividerSprite = new Sprite(descriptionBgSprite.getWidth() * 0.5f - regionWidth * 0.5f, 95, regionWidth,
+				regionHeight, ResourceManager.getInstance().mDividerTextureRegion, vboManager);
 		descriptionBgSprite.attachChild(mainDividerSprite);
 
 		// Holds at most 1000 characters and wraps by words at 410 px.
@@ -142,13 +142,13 @@ public class DescriptionTemplate extends Entity {
 		descriptionText.setAutoWrapWidth(410);
 		descriptionTextBgSprite.attachChild(descriptionText);
 
-		tempWidth = ResourceManager.getInstance().mDividerTextureRegion.getWidth();
-		tempHeight = ResourceManager.getInstance().mDividerTextureRegion.getHeight();
+		regionWidth = ResourceManager.getInstance().mDividerTextureRegion.getWidth();
+		regionHeight = ResourceManager.getInstance().mDividerTextureRegion.getHeight();
 		// Each item below re-anchors on every update to 5 px under the item above. A height change
 		// from setText therefore ripples down the chain: description, divider one, current
 		// upgrade, divider two, next upgrade.
-		dividerOneSprite = new Sprite(10, descriptionText.getY() + descriptionText.getHeightScaled() + 5, tempWidth,
-				tempHeight, ResourceManager.getInstance().mDividerTextureRegion, vboManager) {
+		dividerOneSprite = new Sprite(10, descriptionText.getY() + descriptionText.getHeightScaled() + 5, regionWidth,
+				regionHeight, ResourceManager.getInstance().mDividerTextureRegion, vboManager) {
 
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
@@ -180,10 +180,10 @@ public class DescriptionTemplate extends Entity {
 		currentUpgradeText.setAutoWrap(AutoWrap.WORDS);
 		currentUpgradeText.setAutoWrapWidth(410);
 
-		// Reuses tempWidth/tempHeight from the divider region read above. Its starting y is
+		// Reuses regionWidth/regionHeight from the divider region read above. Its starting y is
 		// replaced on the first update, which moves it under currentUpgradeText.
-		dividerTwoSprite = new Sprite(10, descriptionText.getY() + descriptionText.getHeightScaled() + 5, tempWidth,
-				tempHeight, ResourceManager.getInstance().mDividerTextureRegion, vboManager) {
+		dividerTwoSprite = new Sprite(10, descriptionText.getY() + descriptionText.getHeightScaled() + 5, regionWidth,
+				regionHeight, ResourceManager.getInstance().mDividerTextureRegion, vboManager) {
 
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {

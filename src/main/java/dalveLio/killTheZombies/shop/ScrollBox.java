@@ -29,8 +29,8 @@ public class ScrollBox extends Entity {
 
 	private float scrollBoxX;
 	private float scrollBoxY;
-	private float tempWidth;
-	private float tempHeight;
+	private float scrollBoxWidth;
+	private float scrollBoxHeight;
 
 	Rectangle firstRect = null;
 	Rectangle lastRect = null;
@@ -52,12 +52,12 @@ public class ScrollBox extends Entity {
 		scrollBoxX = 19;
 		scrollBoxY = 97;
 
-		tempWidth = ResourceManager.getInstance().mScrollBoxTextureRegion.getWidth();
-		tempHeight = ResourceManager.getInstance().mScrollBoxTextureRegion.getHeight();
+		scrollBoxWidth = ResourceManager.getInstance().mScrollBoxTextureRegion.getWidth();
+		scrollBoxHeight = ResourceManager.getInstance().mScrollBoxTextureRegion.getHeight();
 
 		// Invisible strip holding the rows. It starts one row high and grows 41 px for each extra
 		// row.
-		buttonBackground = new Rectangle(scrollBoxX, scrollBoxY, tempWidth - 7, 40, vboManager) {
+		buttonBackground = new Rectangle(scrollBoxX, scrollBoxY, scrollBoxWidth - 7, 40, vboManager) {
 
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
@@ -76,7 +76,7 @@ public class ScrollBox extends Entity {
 		};
 		this.registerUpdateHandler(buttonBackground);
 
-		scrollBox = new Sprite(scrollBoxX, scrollBoxY, tempWidth - 7, tempHeight - 8,
+		scrollBox = new Sprite(scrollBoxX, scrollBoxY, scrollBoxWidth - 7, scrollBoxHeight - 8,
 				ResourceManager.getInstance().mScrollBoxTextureRegion, vboManager) {
 
 			@Override
@@ -108,7 +108,7 @@ public class ScrollBox extends Entity {
 		float height = ResourceManager.getInstance().mScrollArrowsTextureRegion.getHeight();
 
 		// arrows sit vertically centred on the scroll box
-		mScrollArrows = new Sprite(scrollBoxX, scrollBoxY + (tempHeight - 8) / 2 - height / 2, width, height,
+		mScrollArrows = new Sprite(scrollBoxX, scrollBoxY + (scrollBoxHeight - 8) / 2 - height / 2, width, height,
 				ResourceManager.getInstance().mScrollArrowsTextureRegion, vboManager);
 
 		// A 1x1 hidden probe at the arrows' centre; rows test against it with collidesWith.
@@ -133,7 +133,7 @@ public class ScrollBox extends Entity {
 			lastRect = (Rectangle) scrollBox.getLastChild();
 
 		if (lastRect == null) {
-			rect = new Rectangle(0, 0, tempWidth - 7, 40, vboManager) {
+			rect = new Rectangle(0, 0, scrollBoxWidth - 7, 40, vboManager) {
 
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed) {
@@ -152,7 +152,7 @@ public class ScrollBox extends Entity {
 		} else {
 			// Rows sit 41 px apart (40 px plus a 1 px gap), at y 0, 41 and 82. With three rows the
 			// strip is 40 + 2*41 = 122 px tall, matching the last row's bottom.
-			rect = new Rectangle(0, lastRect.getY() + lastRect.getHeight() + 1, tempWidth - 7, 40, vboManager) {
+			rect = new Rectangle(0, lastRect.getY() + lastRect.getHeight() + 1, scrollBoxWidth - 7, 40, vboManager) {
 
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed) {

@@ -158,12 +158,12 @@ public class ShopActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 		scene.attachChild(starPointsBg);
 		
 		// STAR ICON
-		buttonBuyWidth = ResourceManager.getInstance().mStarGoldTextureRegion.getWidth();
-		buttonBuyHeight = ResourceManager.getInstance().mStarGoldTextureRegion.getHeight();
+		float starWidth = ResourceManager.getInstance().mStarGoldTextureRegion.getWidth();
+		float starHeight = ResourceManager.getInstance().mStarGoldTextureRegion.getHeight();
 
 		// Drawn 8 px smaller than its texture at offset (5,4) inside the stars background. It
 		// turns 1 degree on every update.
-		Sprite star = new Sprite(5, 4,buttonBuyWidth-8, buttonBuyHeight-8,ResourceManager.getInstance().mStarGoldTextureRegion, vboManager){
+		Sprite star = new Sprite(5, 4,starWidth-8, starHeight-8,ResourceManager.getInstance().mStarGoldTextureRegion, vboManager){
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
@@ -255,16 +255,16 @@ public class ShopActivity extends SimpleBaseGameActivity implements IOnSceneTouc
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		boolean b= false;
+		boolean handled= false;
 		if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
 			mIsScrolling = true;
-			b=true;
+			handled=true;
 		}
 		else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 			mIsScrolling = false;
-			b=true;
+			handled=true;
 		}
-        return b;
+        return handled;
 	}
 
 	private void updateStarsText(){

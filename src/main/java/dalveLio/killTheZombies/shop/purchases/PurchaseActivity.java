@@ -58,7 +58,7 @@ public class PurchaseActivity extends SimpleBaseGameActivity {
 		this.vboManager = this.mEngine.getVertexBufferObjectManager();
 		// Must run before any Text, Sprite or PurchaseItemButton below is built, because they all
 		// read the static VERTEX_BUFFER.
-		mPurchaseResourceManager.setVertextBuffer(vboManager);
+		mPurchaseResourceManager.setVertexBuffer(vboManager);
 		scene.setBackground(new Background(0.039f,0.164f,0.215f));
 		
 		Text title = new Text(40,7,PurchaseResourceManager.mFontBig,"GET MORE STARS",PurchaseResourceManager.VERTEX_BUFFER);
@@ -88,27 +88,27 @@ public class PurchaseActivity extends SimpleBaseGameActivity {
 		scene.attachChild(reflection);
 		// A black panel behind the product rows. The rows start 4 px in from its left and top
 		// edges (40,87).
-		Rectangle r = new Rectangle(36,82,730,382,PurchaseResourceManager.VERTEX_BUFFER);
-		r.setColor(0,0,0);
-		scene.attachChild(r);
+		Rectangle panel = new Rectangle(36,82,730,382,PurchaseResourceManager.VERTEX_BUFFER);
+		panel.setColor(0,0,0);
+		scene.attachChild(panel);
 		
 		// PRODUCTS
-		PurchaseItemButton p = new PurchaseItemButton(40,87,"STAR CLONER (Each star counts x2)",0.99f,"killthezombies.doublestars",PurchaseResourceManager.starCloner);
-		scene.attachChild(p);
-		scene.registerTouchArea(p);
-		// Rows are stacked by the button height: row n sits at y = 87 + n * yspace.
-		float yspace = p.getHeight();
-		PurchaseItemButton p2 = new PurchaseItemButton(40,87+yspace,"STARTER PACK (10.000 Stars)",0.99f,"killthezombies.stars",PurchaseResourceManager.stars);
-		scene.attachChild(p2);
-		scene.registerTouchArea(p2);
+		PurchaseItemButton starClonerRow = new PurchaseItemButton(40,87,"STAR CLONER (Each star counts x2)",0.99f,"killthezombies.doublestars",PurchaseResourceManager.starCloner);
+		scene.attachChild(starClonerRow);
+		scene.registerTouchArea(starClonerRow);
+		// Rows are stacked by the button height: row n sits at y = 87 + n * rowHeight.
+		float rowHeight = starClonerRow.getHeight();
+		PurchaseItemButton starterPackRow = new PurchaseItemButton(40,87+rowHeight,"STARTER PACK (10.000 Stars)",0.99f,"killthezombies.stars",PurchaseResourceManager.stars);
+		scene.attachChild(starterPackRow);
+		scene.registerTouchArea(starterPackRow);
 		
-		PurchaseItemButton p3 = new PurchaseItemButton(40,87+(2*yspace),"SUPER PACK (50.000 Stars)",2.99f,"killthezombies.superstars2",PurchaseResourceManager.superStars);
-		scene.attachChild(p3);
-		scene.registerTouchArea(p3);
+		PurchaseItemButton superPackRow = new PurchaseItemButton(40,87+(2*rowHeight),"SUPER PACK (50.000 Stars)",2.99f,"killthezombies.superstars2",PurchaseResourceManager.superStars);
+		scene.attachChild(superPackRow);
+		scene.registerTouchArea(superPackRow);
 		
-		PurchaseItemButton p4 = new PurchaseItemButton(40,87+(3*yspace),"UNLOCK ALL WEAPONS AT MAX LEVEL",5.99f,"killthezombies.all",PurchaseResourceManager.unlockAll);
-		scene.attachChild(p4);
-		scene.registerTouchArea(p4);
+		PurchaseItemButton unlockAllRow = new PurchaseItemButton(40,87+(3*rowHeight),"UNLOCK ALL WEAPONS AT MAX LEVEL",5.99f,"killthezombies.all",PurchaseResourceManager.unlockAll);
+		scene.attachChild(unlockAllRow);
+		scene.registerTouchArea(unlockAllRow);
 		return scene;
 	}
 	// ===========================================================

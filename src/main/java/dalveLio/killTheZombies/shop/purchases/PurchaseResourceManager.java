@@ -37,7 +37,7 @@ public class PurchaseResourceManager {
 		loadFonts(engine, context);
 	}
 
-	public void setVertextBuffer(VertexBufferObjectManager v){
+	public void setVertexBuffer(VertexBufferObjectManager v){
 		VERTEX_BUFFER = v;
 	}
 	

@@ -174,7 +174,6 @@ public class ZombieSelect extends SandboxSelect {
 		}
 		BaseAnimatedZombie zombie = ZombieFactory.createZombie(zombieType, spawnPoint, layer, -1);
 
-		String text = null;
-		zombie.load(scene, pw, layerSpriteBatch,ZombieFactory.getCategoryForLayer(layer),layer,text);
+		zombie.load(scene, pw, layerSpriteBatch,ZombieFactory.getCategoryForLayer(layer),layer,null);
 	}
 }

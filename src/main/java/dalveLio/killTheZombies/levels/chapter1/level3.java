@@ -118,7 +118,6 @@ public class level3 extends BaseLevel{
 	public boolean unlockNewWeapons() {
 		// upgradeWeaponWithoutCost returns an int, and only 0 counts as passing. Any other result
 		// makes this method return false.
-		boolean passedDependency = WeaponCatalogue.getInstance().upgradeWeaponWithoutCost(BaseWeapon.WEAPON_SLOTS, 2) == 0;
-		return passedDependency;
+		return WeaponCatalogue.getInstance().upgradeWeaponWithoutCost(BaseWeapon.WEAPON_SLOTS, 2) == 0;
 	}
 }

@@ -168,7 +168,6 @@ public class level4 extends BaseLevel{
 	public boolean unlockNewWeapons() {
 		// The boolean from unlockWeapon is returned directly, so a failed unlock makes this method
 		// return false.
-		boolean passedDependencies = WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.ROCK_ID, false);
-		return passedDependencies;
+		return WeaponCatalogue.getInstance().unlockWeapon(BaseWeapon.ROCK_ID, false);
 	}
 }

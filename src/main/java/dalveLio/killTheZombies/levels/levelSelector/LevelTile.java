@@ -110,11 +110,11 @@ public class LevelTile {
 					};
 					
 					// Attach some text, horizontally centered on the sprite
-					Text labelText = new Text ( (float) mSprite.getWidthScaled() / 2 - FontUtils.measureText( mFont, "\u6697\u591c" ) /2,
-											   (float) mSprite.getHeight() / 2 - mFont.getLineHeight(), mFont, "\u6697\u591c", vboManager );
+					Text labelText = new Text ( mSprite.getWidthScaled() / 2 - FontUtils.measureText( mFont, "\u6697\u591c" ) /2,
+											   mSprite.getHeight() / 2 - mFont.getLineHeight(), mFont, "\u6697\u591c", vboManager );
 					mSprite.attachChild(labelText);
 					
-					mText = new Text( (float) mSprite.getWidthScaled() / 2 - FontUtils.measureText(mFont, String.valueOf(levelNumber) ) /2,
+					mText = new Text( mSprite.getWidthScaled() / 2 - FontUtils.measureText(mFont, String.valueOf(levelNumber) ) /2,
 									   labelText.getY() + labelText.getHeight() + 4.0f, mFont, String.valueOf(levelNumber), vboManager );
 					
 					mSprite.attachChild( mText ); 

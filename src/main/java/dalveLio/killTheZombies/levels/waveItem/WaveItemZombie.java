@@ -14,17 +14,15 @@ public class WaveItemZombie extends WaveItem
 	
 	public WaveItemZombie(int zombieType, float spawnTime){
 		super(spawnTime);
-		// Random layer from 0 to 3. Math.random() is below 1, so times 4 truncates to at most 3.
-		int r = (int)(Math.random()*4);
 		mZombieType = zombieType;
-		mLayerNo = r;
+		// Random layer from 0 to 3. Math.random() is below 1, so times 4 truncates to at most 3.
+		mLayerNo = (int)(Math.random()*4);
 		}
 	public WaveItemZombie(int zombieType, float spawnTime, int spawnLocation){
 		super(spawnTime);
 		mZombieType = zombieType;
 		mSpawnLocation = spawnLocation;
-		int r = (int)(Math.random()*4);
-		mLayerNo = r;
+		mLayerNo = (int)(Math.random()*4);
 		}
 	public WaveItemZombie(int zombieType, float spawnTime, int spawnLocation, int layerNo){
 		super(spawnTime);

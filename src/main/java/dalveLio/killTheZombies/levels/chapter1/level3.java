@@ -116,8 +116,8 @@ public class level3 extends BaseLevel{
 
 	@Override
 	public boolean unlockNewWeapons() {
-		// upgradeWeaponWithoutCost returns an int, and only 0 counts as passing. Any other result
-		// makes this method return false.
-		return WeaponCatalogue.getInstance().upgradeWeaponWithoutCost(BaseWeapon.WEAPON_SLOTS, 2) == 0;
+		// upgradeWeaponWithoutCost returns an int, and only WEAPON_UPGRADED_OK counts as passing.
+		// Any other result makes this method return false.
+		return WeaponCatalogue.getInstance().upgradeWeaponWithoutCost(BaseWeapon.WEAPON_SLOTS, 2) == WeaponCatalogue.WEAPON_UPGRADED_OK;
 	}
 }

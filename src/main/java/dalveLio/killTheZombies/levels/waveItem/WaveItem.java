@@ -1,7 +1,7 @@
 package dalveLio.killTheZombies.levels.waveItem;
 
 /**
- * Base for one timed entry in a wave. getType returns one of the WAVEITEM_ constants above.
+ * Base for one timed entry in a wave. getType returns one of the WAVEITEM_ constants below.
  */
 public abstract class WaveItem
 {

@@ -36,13 +36,13 @@ public class LevelSelector extends Entity {
 	 * The selector, both buttons and every tile are shifted by this 800 width. After sliding, the
 	 * buttons land at x 497 and 250.
 	 */
-	private static final int mCameraWidth = 800;
-	private static final int mCameraHeight = 480;
+	private static final int CAMERA_WIDTH = 800;
+	private static final int CAMERA_HEIGHT = 480;
 	
 	private static final int PADDING = 5;
 	
-	private static final int mTileBackgroundWidth = 665;
-	private static final int mTileBackgroundHeight = 335;
+	private static final int TILE_BACKGROUND_WIDTH = 665;
+	private static final int TILE_BACKGROUND_HEIGHT = 335;
 	
 	// Level tile background
 	private Rectangle mLevelTileBackground;
@@ -77,16 +77,16 @@ public class LevelSelector extends Entity {
 		this.vboManager = vboManager;
 		
 		// Create screen dimmer
-		mScreenDimmer = new Rectangle ( 0.0f, 0.0f, mCameraWidth, mCameraHeight, vboManager );
+		mScreenDimmer = new Rectangle ( 0.0f, 0.0f, CAMERA_WIDTH, CAMERA_HEIGHT, vboManager );
 		// Black at alpha 0 stays invisible until showLevelSelector fades it to 0.7.
 		mScreenDimmer.setColor( 0.0f, 0.0f, 0.0f );
 		mScreenDimmer.setAlpha( 0.0f );
 		
 		// Initially we're outside the camera bounds and not visible
-		this.setPosition( mCameraWidth, this.getY() );
+		this.setPosition( CAMERA_WIDTH, this.getY() );
 		
 		// Create the base for the whole selector screen
-		mLevelTileBackground = new Rectangle( 68.0f, 73.0f, mTileBackgroundWidth, mTileBackgroundHeight, vboManager );
+		mLevelTileBackground = new Rectangle( 68.0f, 73.0f, TILE_BACKGROUND_WIDTH, TILE_BACKGROUND_HEIGHT, vboManager );
 		// Transparent frame. Its 665 x 335 size fits six 110-wide columns (660) and three 110-high
 		// rows (330).
 		mLevelTileBackground.setAlpha(0.0f);
@@ -214,10 +214,10 @@ public class LevelSelector extends Entity {
 	public void showLevelSelector ()
 	{
 		// Position the buttons
-		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() - mCameraWidth, EaseStrongIn.getInstance() ) );
+		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() - CAMERA_WIDTH, EaseStrongIn.getInstance() ) );
 		// Moves are relative to the current x, so show and hide must alternate. Calling either
 		// twice shifts everything another 800. isSelectorVisible lets callers check.
-		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() - mCameraWidth, EaseStrongIn.getInstance() ) );
+		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() - CAMERA_WIDTH, EaseStrongIn.getInstance() ) );
 		
 		// Fade out the screen
 		mScreenDimmer.registerEntityModifier( new AlphaModifier ( 1.0f, 0.0f, 0.7f ) );
@@ -232,7 +232,7 @@ public class LevelSelector extends Entity {
 			mScene.registerTouchArea( tile.getButtonSprite() );
 			
 			tile.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, tile.getButtonSprite().getX(),
-					  																tile.getButtonSprite().getX() - mCameraWidth,
+					  																tile.getButtonSprite().getX() - CAMERA_WIDTH,
 					  																EaseStrongIn.getInstance() 
 					  																));
 		}
@@ -248,8 +248,8 @@ public class LevelSelector extends Entity {
 	public void hideLevelSelector ()
 	{
 		// Position the buttons
-		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() + mCameraWidth, EaseStrongIn.getInstance() ) );
-		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() + mCameraWidth, EaseStrongIn.getInstance() ) );
+		mBuyUpgradesButton.registerEntityModifier( new MoveXModifier ( 0.5f, mBuyUpgradesButton.getX(), mBuyUpgradesButton.getX() + CAMERA_WIDTH, EaseStrongIn.getInstance() ) );
+		mGetMoreStarsButton.registerEntityModifier( new MoveXModifier ( 0.5f, mGetMoreStarsButton.getX(), mGetMoreStarsButton.getX() + CAMERA_WIDTH, EaseStrongIn.getInstance() ) );
 		
 		// Fade in the screen
 		mScreenDimmer.registerEntityModifier( new AlphaModifier ( 1.0f, 0.7f, 0.0f ) );
@@ -263,7 +263,7 @@ public class LevelSelector extends Entity {
 			mScene.unregisterTouchArea( tile.getButtonSprite() );
 			
 			tile.getButtonSprite().registerEntityModifier( new MoveXModifier ( 0.5f, tile.getButtonSprite().getX(),
-					  																tile.getButtonSprite().getX() + mCameraWidth,
+					  																tile.getButtonSprite().getX() + CAMERA_WIDTH,
 					  																EaseStrongIn.getInstance() 
 					  																));
 		}

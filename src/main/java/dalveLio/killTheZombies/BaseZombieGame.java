@@ -216,7 +216,7 @@ public abstract class BaseZombieGame extends LayoutGameActivity {
 		Sprite hillCenter = new Sprite(200, 280, ResourceManager.getInstance().mHillCenter,mEngine.getVertexBufferObjectManager());
 		Sprite hillRight = new Sprite(700, 280,ResourceManager.getInstance().mHillRight, mEngine.getVertexBufferObjectManager());
 
-		Sprite cloudsLayerOne = new Sprite(0, 0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
+		Sprite cloudsLayerOne = new Sprite(0, 0, ResourceManager.getInstance().mMenuCloudsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
 		Sprite cloudsLayerTwo = new Sprite(0, 100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
 
 		// Parallax layers are created only when the user setting enables the background.

@@ -180,7 +180,7 @@ public abstract class BaseZombieGameActivity extends LayoutGameActivity {
 		Sprite hillLeft = new Sprite(-15, 280, ResourceManager.getInstance().mHillLeft, mEngine.getVertexBufferObjectManager());
 		Sprite hillCenter = new Sprite(200, 280, ResourceManager.getInstance().mHillCenter, mEngine.getVertexBufferObjectManager());
 		Sprite hillRight = new Sprite(700, 280, ResourceManager.getInstance().mHillRight, mEngine.getVertexBufferObjectManager());
-		Sprite cloudsLayerOne = new Sprite(0,0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
+		Sprite cloudsLayerOne = new Sprite(0,0, ResourceManager.getInstance().mMenuCloudsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
 		Sprite cloudsLayerTwo = new Sprite(0,100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
 		
 		// Parallax layers exist only when the user enabled them. Otherwise only the sprite

@@ -151,7 +151,7 @@ public class GameManager {
 		mIsPopupPaused = true;
 	}
 
-	public void resumeForPopoup() {
+	public void resumeForPopup() {
 		mIsPopupPaused = false;
 	}
 
@@ -336,7 +336,7 @@ public class GameManager {
 		// Runs after mStars is zeroed so the HUD shows 0.
 		updateStarsText();
 		resume();
-		resumeForPopoup();
+		resumeForPopup();
 
 	}
 

@@ -148,7 +148,7 @@ public class Menu extends SimpleLayoutGameActivity {
 			}
 		};
 
-		mMenuCloudsLayerOne = new Sprite(0,0,ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
+		mMenuCloudsLayerOne = new Sprite(0,0,ResourceManager.getInstance().mMenuCloudsLayerOneTextureRegion, mEngine.getVertexBufferObjectManager());
 		mMenuCloudsLayerTwo = new Sprite(0,100,ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, mEngine.getVertexBufferObjectManager());
 		
 		// White clear colour (1,1,1) and a parallax value that grows by 7 per second. Factor 0

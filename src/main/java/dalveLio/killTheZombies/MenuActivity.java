@@ -50,7 +50,7 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 	/**
 	 * The launch count on which the rating dialog is shown.
 	 */
-	private static final int MIM_NUMBER_OF_PLAYS_FOR_RATE=7;
+	private static final int MIN_NUMBER_OF_PLAYS_FOR_RATE=7;
 	//ADS
 	private static final String ADMOB_ID = "YOUR_ADMOB_PUBLISHER_ID";
 
@@ -143,7 +143,7 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 			}
 		};
 
-		mMenuCloudsLayerOne = new Sprite(0,0, ResourceManager.getInstance().mMenuCouldsLayerOneTextureRegion, 	mEngine.getVertexBufferObjectManager());
+		mMenuCloudsLayerOne = new Sprite(0,0, ResourceManager.getInstance().mMenuCloudsLayerOneTextureRegion, 	mEngine.getVertexBufferObjectManager());
 		mMenuCloudsLayerTwo = new Sprite(0,100, ResourceManager.getInstance().mMenuCloudsLayerTwoTextureRegion, 	mEngine.getVertexBufferObjectManager());
 
 		// Each layer moves by its factor times a value growing at 7 per second. With factors 0, 1
@@ -313,7 +313,7 @@ public class MenuActivity extends SimpleLayoutGameActivity {
 		// The rating prompt appears only when the count is exactly 7. "Later" resets the count to
 		// 0, so the prompt returns after seven more launches. "Rate" and "Never" leave the count
 		// climbing past 7, so it never matches again.
-		if (UserData.getInstance().getPlayTimes() == MIM_NUMBER_OF_PLAYS_FOR_RATE) {
+		if (UserData.getInstance().getPlayTimes() == MIN_NUMBER_OF_PLAYS_FOR_RATE) {
 			runOnUiThread(new Runnable() 
 			{
 				@Override

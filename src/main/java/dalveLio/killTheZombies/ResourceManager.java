@@ -154,7 +154,7 @@ public class ResourceManager
     public ITextureRegion mMenuBgTextureRegion;
     public ITextureRegion mMenuForegroundBgTextureRegion;
     public ITextureRegion mMenuLogoTextureRegion;
-    public ITextureRegion mMenuCouldsLayerOneTextureRegion;
+    public ITextureRegion mMenuCloudsLayerOneTextureRegion;
     public ITextureRegion mMenuCloudsLayerTwoTextureRegion;
     public ITextureRegion mMenuOurLogoTextureRegion;
     public ITextureRegion mMenuTwitterTextureRegion;
@@ -474,7 +474,7 @@ public class ResourceManager
 
         // loadMenu also creates both cloud layers, from the same files. Whichever of the two
         // loaders runs last decides which atlas these fields point into.
-        this.mMenuCouldsLayerOneTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, context, "menus/main_menu/menuClouds1.png");
+        this.mMenuCloudsLayerOneTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, context, "menus/main_menu/menuClouds1.png");
         this.mMenuCloudsLayerTwoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, context, "menus/main_menu/menuClouds2.png");
 
         this.mScoreBg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, context, "scoreBg.png");
@@ -692,7 +692,7 @@ public class ResourceManager
         this.mMenuBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundTexture, context, "main_menu/menu_bg.jpg");
         this.mMenuLogoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundTexture, context, "main_menu/menu_logo.png");
         this.mMenuForegroundBgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(midgroundTexture, context, "main_menu/menu1_bg.png");
-        this.mMenuCouldsLayerOneTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(midgroundTexture, context, "main_menu/menuClouds1.png");
+        this.mMenuCloudsLayerOneTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(midgroundTexture, context, "main_menu/menuClouds1.png");
         this.mMenuCloudsLayerTwoTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(foregroundTexture, context, "main_menu/menuClouds2.png");
 
         // quick links

@@ -122,7 +122,7 @@ public class GameInfoPopupPause  {
 		// Removes the blink loop; otherwise each show() would add another one.
 		mTapText.clearEntityModifiers();
 		// Both resume calls run as soon as the slide-out starts, not when it finishes.
-		GameManager.getInstance().resumeForPopoup();
+		GameManager.getInstance().resumeForPopup();
 		GameManager.getInstance().resume();
 		
 	}

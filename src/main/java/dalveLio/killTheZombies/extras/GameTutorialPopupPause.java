@@ -168,7 +168,7 @@ public class GameTutorialPopupPause
 		mPopupBigSprite.registerEntityModifier(mModifier);
 		mTapText.clearEntityModifiers();
 		
-		GameManager.getInstance().resumeForPopoup();
+		GameManager.getInstance().resumeForPopup();
 		GameManager.getInstance().resume();
 	}
 }

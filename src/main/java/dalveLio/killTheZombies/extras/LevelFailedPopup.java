@@ -206,7 +206,7 @@ public class LevelFailedPopup
 		mRetryButtonSprite.registerEntityModifier(mModifier);
 
 
-		GameManager.getInstance().resumeForPopoup();
+		GameManager.getInstance().resumeForPopup();
 		GameManager.getInstance().resume();
 	}
 }

@@ -15,7 +15,7 @@ import dalveLio.killTheZombies.zombies.BaseZombie;
  */
 public class ZombieContactListener implements ContactListener
 {	
-	private static int DAMAGE_TRESHOLD = 5;
+	private static int DAMAGE_THRESHOLD = 5;
 	
 	@Override
 	public void beginContact(Contact contact){
@@ -24,29 +24,29 @@ public class ZombieContactListener implements ContactListener
 		Vector2 contactPos = contact.getWorldManifold().getPoints()[0];
 		Vector2 va = contact.getFixtureA().getBody().getLinearVelocityFromWorldPoint(contactPos);
 		va.sub(contact.getFixtureB().getBody().getLinearVelocityFromWorldPoint(contactPos));
-		float iForce = va.len();
+		float force = va.len();
 		// A speed of 5 or less does nothing at all.
-		if (iForce > DAMAGE_TRESHOLD){
+		if (force > DAMAGE_THRESHOLD){
 			// Body user data must be an Element or null, or these casts throw.
 			Element e1 = (Element) contact.getFixtureA().getBody().getUserData();
 			Element e2 = (Element) contact.getFixtureB().getBody().getUserData();
 			
 			if (e1 != null && e1.getType()== "ZOMBIE"){
 				BaseZombie z = (BaseZombie) e1;
-				z.addDamageOnUpdate(iForce);
+				z.addDamageOnUpdate(force);
 				}
 			if (e2 != null && e2.getType()== "ZOMBIE"){
 				BaseZombie z = (BaseZombie) e2;
-				z.addDamageOnUpdate(iForce);
+				z.addDamageOnUpdate(force);
 				}
 			if (e1 != null && e1.getType() == "WEAPON"){
 				BaseWeapon w = (BaseWeapon) e1;
 				// The weapon's own body is passed first and the body it hit second.
-				w.contact(iForce, contact.getFixtureA().getBody(), contact.getFixtureB().getBody());
+				w.contact(force, contact.getFixtureA().getBody(), contact.getFixtureB().getBody());
 				}
 			if (e2 != null && e2.getType() == "WEAPON"){
 				BaseWeapon w = (BaseWeapon) e2;
-				w.contact(iForce, contact.getFixtureB().getBody(), contact.getFixtureA().getBody());
+				w.contact(force, contact.getFixtureB().getBody(), contact.getFixtureA().getBody());
 				}
 			// A weapon hitting a zombie adds twice the weapon body's mass as extra damage and
 			// flags the zombie to turn dynamic.

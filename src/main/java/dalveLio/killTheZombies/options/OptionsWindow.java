@@ -83,7 +83,7 @@ public class OptionsWindow extends Sprite
 				else{
 					Log.d("killTheZombies", "Purchasing NoAds");					
 					mBilling.requestPurchase("killthezombies.noads");
-					mAds.toogle();
+					mAds.toggle();
 				}
 					
 			}			
@@ -112,11 +112,11 @@ public class OptionsWindow extends Sprite
 			// ads one comes from the button's bounds.
 			if (pTouchAreaLocalX > 120 && pTouchAreaLocalY > 50 && pTouchAreaLocalX < 260 && pTouchAreaLocalY < mAds.getY()){
 				
-				mFX.toogle();
+				mFX.toggle();
 				
 				}
 			if (pTouchAreaLocalX > mAds.getX() && pTouchAreaLocalY > mAds.getY() && pTouchAreaLocalX < mAds.getX()+mAds.getWidth() && pTouchAreaLocalY < mAds.getY()+mAds.getHeight()){
-				mAds.toogle();
+				mAds.toggle();
 				}
 			}
 		

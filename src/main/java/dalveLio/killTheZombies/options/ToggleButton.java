@@ -42,7 +42,7 @@ public class ToggleButton extends TiledSprite
 		{
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 			{
-			this.toogle();
+			this.toggle();
 			return true;
 			}
 		return false;
@@ -51,7 +51,7 @@ public class ToggleButton extends TiledSprite
 	{
 		return this.mActive;
 	}
-	public void toogle()
+	public void toggle()
 		{
 		// State and tile change before the hook runs, so a hook sees the new state and may toggle
 		// again.

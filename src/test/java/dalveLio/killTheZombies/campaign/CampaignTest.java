@@ -200,7 +200,7 @@ public class CampaignTest extends GameTest {
 	public void gameScreenOpensWithBackgroundGroundsHudAndMusic() {
 		open(1, 1);
 		assertTrue(Fields.get(scene(), "mBackground") instanceof SpriteBackground);
-		final Sprite cloud = child(parallax(), mRes.mMenuCouldsLayerOneTextureRegion);
+		final Sprite cloud = child(parallax(), mRes.mMenuCloudsLayerOneTextureRegion);
 		final float cloudX = cloud.getX();
 		final List<Short> grounds = new ArrayList<Short>();
 		int statics = 0;
